@@ -1,0 +1,25 @@
+package app.account;
+
+import com.elrilor.moneybazar.SmallADSActivity;
+
+import d.c.d.q.b_2;
+import d.c.d.q.c_2;
+import d.c.d.q.o;
+import d.c.d.q.s.z0.o.a;
+
+public class AdsValueListener implements o {
+  public final SmallADSActivity activity;
+
+  public AdsValueListener(SmallADSActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void d(b_2 snapshot) {
+    activity.pendingValue = a.b(snapshot.a_4.d_4.getValue(), String.class);
+  }
+
+  @Override
+  public void c(c_2 error) {
+  }
+}

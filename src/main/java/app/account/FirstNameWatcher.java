@@ -1,0 +1,32 @@
+package app.account;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.elrilor.moneybazar.EditUserActivity;
+
+public class FirstNameWatcher implements TextWatcher {
+  public final EditUserActivity activity;
+
+  public FirstNameWatcher(EditUserActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+    if (s.length() == 0) {
+      activity.submitButton.setEnabled(false);
+      activity.firstNameField.setError("Enter the first name");
+    } else {
+      activity.submitButton.setEnabled(true);
+    }
+  }
+
+  @Override
+  public void afterTextChanged(Editable s) {
+  }
+}

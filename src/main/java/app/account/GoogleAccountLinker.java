@@ -1,0 +1,67 @@
+package app.account;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.snackbar.Snackbar;
+import com.elrilor.moneybazar.R;
+import com.elrilor.moneybazar.RegisterActivity;
+import com.elrilor.moneybazar.SignupActivity;
+
+import d.c.b.a.i.e_2;
+import d.c.b.a.i.i;
+import d.c.d.o.a0;
+import d.c.d.o.c_2;
+import d.c.d.o.p;
+
+public class GoogleAccountLinker implements e_2<a0> {
+  public final SignupActivity activity;
+
+  public final c_2 authManager;
+
+  public final GoogleSignInAccount account;
+
+  public GoogleAccountLinker(
+      SignupActivity activity, c_2 authManager, GoogleSignInAccount account) {
+    this.activity = activity;
+    this.authManager = authManager;
+    this.account = account;
+  }
+
+  @Override
+  public void a(i<a0> task) {
+    // Only sign in when no account is linked to this e-mail yet
+    if (task.k().a().isEmpty()) {
+      activity.progressDialog = new ProgressDialog(activity, R.style.progressDailogTheme);
+      activity.progressDialog.setMessage("Signing In.");
+      activity.progressDialog.setCanceledOnTouchOutside(false);
+      activity.progressDialog.setCancelable(false);
+      activity.progressDialog.show();
+
+      activity.auth.d(authManager)
+          .c(activity, new e_2<Object>() {
+              @Override
+              public void a(i<Object> task) {
+                if (task.o()) {
+                  activity.progressDialog.dismiss();
+                  p user = activity.auth.f;
+                  activity.usersRef.b(new SignupDataSaver(activity));
+                  Intent registerIntent =
+                      new Intent(activity.getApplicationContext(), RegisterActivity.class);
+                  registerIntent.putExtra("loginmailid", activity.googleEmail);
+                  registerIntent.putExtra("nameofuser", account.h);
+                  registerIntent.putExtra("signupvia", "googlgleac");
+                  activity.finish();
+                  activity.startActivity(registerIntent);
+                } else {
+                  activity.progressDialog.dismiss();
+                  Snackbar.j(activity.mainLayout, "Authentication Failed.", -1).k();
+                }
+              }
+            });
+    } else {
+      Snackbar.j(activity.mainLayout, "This Google Account already linked.", -1).k();
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package app.account;
+
+import android.view.View;
+
+import com.elrilor.moneybazar.LoginActivity;
+
+public class GoogleSignInClickListener2 implements View.OnClickListener {
+
+    final LoginActivity loginActivity;
+
+    public GoogleSignInClickListener2(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        loginActivity.resetErrors();
+        loginActivity.startActivityForResult(loginActivity.googleSignInClient.c(), 123);
+    }
+
+}

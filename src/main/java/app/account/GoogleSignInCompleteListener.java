@@ -1,0 +1,76 @@
+package app.account;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.snackbar.Snackbar;
+import com.elrilor.moneybazar.LoginActivity;
+import com.elrilor.moneybazar.R;
+import com.elrilor.moneybazar.RegisterActivity;
+import com.elrilor.moneybazar.UserDashboardActivity;
+
+public class GoogleSignInCompleteListener implements d.c.b.a.i.e_2<d.c.d.o.a0> {
+
+    final LoginActivity loginActivity;
+    final String email;
+
+    public GoogleSignInCompleteListener(LoginActivity loginActivity, String email) {
+        this.loginActivity = loginActivity;
+        this.email = email;
+    }
+
+    @Override
+    public void a(d.c.b.a.i.i<d.c.d.o.a0> task) {
+
+        if (task.k().a().isEmpty()) {
+            Snackbar.j(loginActivity.rootLayout, "No Account find with this Google Account.", Snackbar.LENGTH_LONG).k();
+        } else {
+            loginActivity.progressDialog = new ProgressDialog(loginActivity, R.style.progressDailogTheme);
+            loginActivity.progressDialog.setMessage("Signing In.");
+            loginActivity.progressDialog.setCanceledOnTouchOutside(false);
+            loginActivity.progressDialog.setCancelable(false);
+            loginActivity.progressDialog.show();
+            String personEmail = email;
+            d.c.d.o.s credential = new d.c.d.o.s(personEmail, null);
+            final GoogleSignInAccount account = d.c.b.a.a.w.a.b(loginActivity);
+            loginActivity.auth.d(credential)
+                    .c(loginActivity, new d.c.b.a.i.e_2<Object>() {
+                        @Override
+                        public void a(d.c.b.a.i.i<Object> task) {
+                            if (task.o()) {
+                                final String id = loginActivity.auth.f.L();
+                                d.c.d.q.m profileprogress = d.c.d.q.i.b().c().g("users").g(id).g("profileprogress");
+                                d.c.d.q.o profileListener = new d.c.d.q.o() {
+                                    @Override
+                                    public void d(d.c.d.q.b_2 snapshot) {
+                                        String profileprogress = snapshot.e().toString();
+                                        loginActivity.progressDialog.dismiss();
+                                        Intent intentn2;
+                                        if (profileprogress.equals("0")) {
+                                            intentn2 = new Intent(loginActivity.getApplicationContext(), RegisterActivity.class);
+                                            intentn2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            intentn2.putExtra("loginmailid", account.g);
+                                            intentn2.putExtra("nameofuser", account.h);
+                                            intentn2.putExtra("signupvia", "l2");
+                                        } else {
+                                            intentn2 = new Intent(loginActivity.getApplicationContext(), UserDashboardActivity.class);
+                                            intentn2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        }
+                                        loginActivity.finish();
+                                        loginActivity.startActivity(intentn2);
+                                    }
+                                    @Override
+                                    public void c(d.c.d.q.c_2 error) { }
+                                };
+                                // one-time read of the profile progress
+                                profileprogress.a(new d.c.d.q.s.s0(profileprogress.a_4, profileListener, profileprogress.c()));
+                            } else {
+                                loginActivity.progressDialog.dismiss();
+                                Snackbar.j(loginActivity.rootLayout, "Login Failed.", Snackbar.LENGTH_SHORT).k();
+                            }
+                        }
+                    });
+        }
+    }
+}

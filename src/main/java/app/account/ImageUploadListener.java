@@ -1,0 +1,57 @@
+package app.account;
+
+import android.app.ProgressDialog;
+import android.net.Uri;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.elrilor.moneybazar.EditUserActivity;
+
+import d.c.b.a.i.e_2;
+import d.c.b.a.i.i;
+
+public class ImageUploadListener implements e_2<Uri> {
+  public final EditUserActivity activity;
+
+  public final ProgressDialog progressDialog;
+
+  public ImageUploadListener(EditUserActivity activity, ProgressDialog progressDialog) {
+    this.activity = activity;
+    this.progressDialog = progressDialog;
+  }
+
+  @Override
+  public void a(i<Uri> task) {
+    RelativeLayout rootLayout;
+    String message;
+    if (task.o()) {
+      Uri downLoadLink = task.k();
+      activity.bindViews = downLoadLink.toString();
+      activity.usersRef
+          .g(activity.auth.f.L())
+          .g("image")
+          .i(activity.bindViews);
+      activity.usersRef
+          .g(activity.auth.f.L())
+          .g("FirstName")
+          .i(activity.firstNameField.getText().toString());
+
+      activity.usersRef
+          .g(activity.auth.f.L())
+          .g("LastName")
+          .i(activity.lastNameField.getText().toString());
+
+      activity.usersRef
+          .g(activity.auth.f.L())
+          .g("MobileNo")
+          .i(activity.mobileField.getText().toString());
+      rootLayout = activity.rootLayout;
+      message = "Profile Updated Successfully.";
+    } else {
+      rootLayout = activity.rootLayout;
+      message = "Failed to update profile.";
+    }
+    Snackbar.j(rootLayout, message, Snackbar.LENGTH_LONG).k();
+    progressDialog.dismiss();
+  }
+}

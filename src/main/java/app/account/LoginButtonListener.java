@@ -1,0 +1,125 @@
+package app.account;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.elrilor.moneybazar.LoginActivity;
+import com.elrilor.moneybazar.R;
+import com.elrilor.moneybazar.RegisterActivity;
+import com.elrilor.moneybazar.UserDashboardActivity;
+
+import d.c.b.a.f.h.ii;
+import d.c.b.a.f.h.uf;
+import d.c.b.a.f.h.wg;
+import d.c.d.o.v0;
+
+public class LoginButtonListener implements View.OnClickListener {
+
+    final LoginActivity loginActivity;
+
+    public LoginButtonListener(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        loginActivity.resetErrors();
+
+        if (isEmpty(loginActivity.emailField)) {
+            loginActivity.emailError.setText("Please Enter Email ID.");
+            loginActivity.emailError.setVisibility(View.VISIBLE);
+            loginActivity.isLoading = true;
+        } else if (!loginActivity.emailField.getText().toString().trim().matches(loginActivity.EMAIL_PATTERN)) {
+            loginActivity.emailError.setText("Please Enter Valid Email ID.");
+            loginActivity.emailError.setVisibility(View.VISIBLE);
+            loginActivity.isLoading = true;
+        } else {
+            loginActivity.emailError.setVisibility(View.INVISIBLE);
+            loginActivity.isLoading = false;
+        }
+        if (isEmpty(loginActivity.passwordField)) {
+            loginActivity.passwordError.setText("Please Enter Password");
+            loginActivity.passwordError.setVisibility(View.VISIBLE);
+            loginActivity.isLoading = true;
+        } else if(loginActivity.passwordField.getText().toString().length()<6){
+            loginActivity.passwordError.setText("Password Length at least 6 characters");
+            loginActivity.passwordError.setVisibility(View.VISIBLE);
+            loginActivity.isLoading = true;
+        } else {
+            loginActivity.passwordError.setVisibility(View.INVISIBLE);
+            loginActivity.isLoading = false;
+        }
+
+        loginActivity.hideKeyboard();
+
+        if (!loginActivity.isLoading) {
+            loginActivity.progressDialog = new ProgressDialog(loginActivity, R.style.progressDailogTheme);
+            loginActivity.progressDialog.setMessage("Signing In");
+            loginActivity.progressDialog.setCanceledOnTouchOutside(false);
+            loginActivity.progressDialog.setCancelable(false);
+            loginActivity.progressDialog.show();
+
+            // sign in with email and password
+            FirebaseAuth auth = loginActivity.auth;
+            String email = loginActivity.email;
+            String password = loginActivity.password;
+            d.c.b.a.a.y.b.o0.f(email);
+            d.c.b.a.a.y.b.o0.f(password);
+            uf authApi = auth.e;
+            v0 signInCallback = new v0(auth);
+            ii signInRequest = new wg(email, password, auth.i);
+            signInRequest.d(auth.a);
+            signInRequest.f(signInCallback);
+            authApi.b(signInRequest).c(loginActivity,  new d.c.b.a.i.e_2<Object>() {
+                        @Override
+                        public void a(d.c.b.a.i.i<Object> task) {
+                            if (task.o()) {
+                                final String id = loginActivity.auth.f.L();
+                                d.c.d.q.i.b().c().g("users").g(id).g("profileprogress").b(new d.c.d.q.o() {
+                                    @Override
+                                    public void d(d.c.d.q.b_2 snapshot) {
+                                        String profileprogress = snapshot.e().toString();
+                                        loginActivity.progressDialog.dismiss();
+                                        Intent intentn2;
+                                        if(profileprogress.equals("0")) {
+                                            intentn2 = new Intent(loginActivity.getApplicationContext(), RegisterActivity.class);
+                                            intentn2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            intentn2.putExtra("loginmailid", loginActivity.emailField.getText().toString());
+                                            intentn2.putExtra("signupvia","l1");
+                                        }
+                                        else{
+                                            intentn2 = new Intent(loginActivity.getApplicationContext(), UserDashboardActivity.class);
+                                            intentn2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        }
+                                        loginActivity.finish();
+                                        loginActivity.startActivity(intentn2);
+                                    }
+                                    @Override
+                                    public void c(d.c.d.q.c_2 error) {
+                                        Toast.makeText(loginActivity.getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show();
+                                    }
+                                } );
+                            } else {
+                                loginActivity.progressDialog.dismiss();
+                                Snackbar.j(loginActivity.rootLayout, "Login failed.", Snackbar.LENGTH_SHORT).k();
+                            }
+                        }
+                    });
+        }
+    }
+
+    public static boolean isEmpty(EditText val) {
+        boolean isEmpty = false;
+        if (val.getText() == null) {
+            isEmpty = true;
+        } else if (val.getText().toString().equals("")) {
+            isEmpty = true;
+        }
+        return isEmpty;
+    }
+}

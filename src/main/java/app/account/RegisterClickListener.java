@@ -1,0 +1,114 @@
+package app.account;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.elrilor.moneybazar.R;
+import com.elrilor.moneybazar.RegisterActivity;
+import com.elrilor.moneybazar.UserDashboardActivity;
+
+import java.util.HashMap;
+
+public class RegisterClickListener implements View.OnClickListener {
+
+    public final RegisterActivity registerActivity;
+
+    public RegisterClickListener(RegisterActivity registerActivity) {
+        this.registerActivity = registerActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.registerActivity.imageUri == null) {
+            this.registerActivity.imageChanged = true;
+            Snackbar.j(this.registerActivity.layout, "Please select the profile picture.", BaseTransientBottomBar.LENGTH_SHORT).k();
+        } else if (TextUtils.isEmpty(this.registerActivity.firstName.getText().toString())) {
+            this.registerActivity.imageChanged = true;
+            this.registerActivity.firstName.setError("Required Field");
+        } else if (!this.registerActivity.firstName.getText().toString().matches("[a-zA-Z ]+")) {
+            this.registerActivity.imageChanged = true;
+            this.registerActivity.firstName.setError("Invalid First Name");
+        } else if (TextUtils.isEmpty(this.registerActivity.lastName.getText().toString())) {
+            this.registerActivity.imageChanged = true;
+            this.registerActivity.lastName.setError("Required field");
+        } else if (!this.registerActivity.lastName.getText().toString().matches("[a-zA-Z ]+")) {
+            this.registerActivity.imageChanged = true;
+            this.registerActivity.lastName.setError("Invalid Last Name");
+        } else if (TextUtils.isEmpty(this.registerActivity.mobileField.getText().toString())) {
+            this.registerActivity.imageChanged = true;
+            this.registerActivity.mobileField.setError("Require field");
+        } else if (this.registerActivity.mobileField.getText().toString()
+                .matches("^\\s*(?:\\+?(\\d{1,3}))?[-. (]*(\\d{3})[-. )]*(\\d{3})[-. ]*(\\d{4})(?: *x(\\d+))?\\s*$")) {
+            this.registerActivity.imageChanged = false;
+        } else {
+            this.registerActivity.imageChanged = true;
+            this.registerActivity.mobileField.setError("Invalid mobile number.");
+        }
+        ProgressDialog progressDialog = new ProgressDialog(this.registerActivity, R.style.progressDailogTheme);
+        progressDialog.setTitle("Please Wait");
+        progressDialog.setMessage("Please wait while we are setting up your account.");
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setCancelable(false);
+        if (!this.registerActivity.imageChanged) {
+            progressDialog.show();
+            final d.c.d.x.i imageRef = this.registerActivity.profileImagesRef.f(this.registerActivity.auth.f.L() + ".jpg");
+            this.registerActivity.storageRef = imageRef.j(this.registerActivity.imageUri);
+            this.registerActivity.storageRef.p(new d.c.b.a.i.b_2() {
+                @Override
+                public Object a(d.c.b.a.i.i task) throws Exception {
+                    if (task.o()) {
+                        // Resolve the download URL of the uploaded image
+                        d.c.b.a.i.j downloadUrlSource = new d.c.b.a.i.j<>();
+                        d.c.d.x.d_2 downloadUrlRequest = new d.c.d.x.d_2(imageRef, downloadUrlSource);
+                        d.c.d.x.y.c.execute(downloadUrlRequest);
+                        return downloadUrlSource.a;
+                    }
+                    throw task.j();
+                }
+            }).d(new d.c.b.a.i.e_2<Uri>() {
+                @Override
+                public void a(d.c.b.a.i.i<Uri> task) {
+                    if (task.o()) {
+                        Uri downloadUri = task.k();
+                        RegisterClickListener.this.registerActivity.fullName = downloadUri.toString();
+                        HashMap<String, Object> profiledata = new HashMap<>();
+                        profiledata.put("image", RegisterClickListener.this.registerActivity.fullName);
+                        profiledata.put("FirstName", RegisterClickListener.this.registerActivity.firstName.getText().toString());
+                        profiledata.put("LastName", RegisterClickListener.this.registerActivity.lastName.getText().toString());
+                        profiledata.put("MobileNo", RegisterClickListener.this.registerActivity.mobileField.getText().toString());
+                        profiledata.put("Coins", "0");
+                        profiledata.put("profileprogress", "100");
+                        RegisterClickListener.this.registerActivity.usersRef.b(new d.c.d.q.o() {
+                            @Override
+                            public void d(d.c.d.q.b_2 dataSnapshot) {
+                                registerActivity.usersRef.g(registerActivity.auth.f.L()).g("image").i(RegisterClickListener.this.registerActivity.fullName);
+                                registerActivity.usersRef.g(registerActivity.auth.f.L()).g("FirstName").i(RegisterClickListener.this.registerActivity.firstName.getText().toString());
+                                registerActivity.usersRef.g(registerActivity.auth.f.L()).g("LastName").i(RegisterClickListener.this.registerActivity.lastName.getText().toString());
+                                registerActivity.usersRef.g(registerActivity.auth.f.L()).g("MobileNo").i(RegisterClickListener.this.registerActivity.mobileField.getText().toString());
+                                registerActivity.usersRef.g(registerActivity.auth.f.L()).g("Coins").i("0");
+                                registerActivity.usersRef.g(registerActivity.auth.f.L()).g("profileprogress").i("100");
+                            }
+
+                            @Override
+                            public void c(d.c.d.q.c_2 databaseError) {
+                            }
+                        });
+                        progressDialog.dismiss();
+                        Intent intent = new Intent(RegisterClickListener.this.registerActivity.getApplicationContext(), UserDashboardActivity.class);
+                        intent.putExtra("profilepicuri", RegisterClickListener.this.registerActivity.fullName);
+                        intent.setFlags(335544320);
+                        RegisterClickListener.this.registerActivity.finish();
+                        RegisterClickListener.this.registerActivity.startActivity(intent);
+                    }
+                }
+            });
+            return;
+        }
+        progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,75 @@
+package app.account;
+
+import android.app.ProgressDialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.elrilor.moneybazar.R;
+import com.elrilor.moneybazar.SignupActivity;
+
+public class SignupClickListener2 implements View.OnClickListener {
+
+    public final SignupActivity signupActivity;
+
+    public SignupClickListener2(SignupActivity signupActivity) {
+        this.signupActivity = signupActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean emailvalid = false;
+        boolean passwordvalid = false;
+        boolean confirmpasswordvalid = false;
+        if (TextUtils.isEmpty(signupActivity.emailField.getText().toString())) {
+            emailvalid = true;
+            signupActivity.emailError.setText("Please Enter Email ID.");
+            signupActivity.emailError.setVisibility(View.VISIBLE);
+        } else if (signupActivity.emailField.getText().toString().trim().matches(signupActivity.emailPattern)) {
+            emailvalid = false;
+            signupActivity.emailError.setVisibility(View.INVISIBLE);
+        } else {
+            emailvalid = true;
+            signupActivity.emailError.setText("Please Enter Valid Email ID.");
+            signupActivity.emailError.setVisibility(View.VISIBLE);
+        }
+        signupActivity.emailValid = emailvalid;
+        if (TextUtils.isEmpty(signupActivity.passwordField.getText().toString())) {
+            passwordvalid = true;
+            signupActivity.passwordError.setText("Please Enter Password");
+            signupActivity.passwordError.setVisibility(View.VISIBLE);
+        } else if (signupActivity.passwordField.getText().toString().length() >= 6) {
+            passwordvalid = false;
+            signupActivity.passwordError.setVisibility(View.INVISIBLE);
+        } else {
+            passwordvalid = true;
+            signupActivity.passwordError.setText("Password Length at least 6 characters");
+            signupActivity.passwordError.setVisibility(View.VISIBLE);
+        }
+        signupActivity.emailValid = passwordvalid;
+        if (TextUtils.isEmpty(signupActivity.confirmPasswordField.getText().toString())) {
+            confirmpasswordvalid = true;
+            signupActivity.confirmPasswordError.setText("Please Enter the Password");
+            signupActivity.confirmPasswordError.setVisibility(View.VISIBLE);
+        } else if (signupActivity.confirmPasswordField.getText().toString().equals(signupActivity.passwordField.getText().toString())) {
+            confirmpasswordvalid = false;
+            signupActivity.confirmPasswordError.setVisibility(View.INVISIBLE);
+        } else {
+            confirmpasswordvalid = true;
+            signupActivity.confirmPasswordError.setVisibility(View.VISIBLE);
+            signupActivity.confirmPasswordError.setText("Passwords not Matching");
+        }
+        // The flag is set when any of the fields has an error
+        signupActivity.emailValid = emailvalid || passwordvalid || confirmpasswordvalid;
+        signupActivity.googleEmail = signupActivity.emailField.getText().toString();
+        if (!signupActivity.emailValid) {
+            signupActivity.progressDialog = new ProgressDialog(signupActivity, R.style.progressDailogTheme);
+            signupActivity.progressDialog.setTitle("Account Registration");
+            signupActivity.progressDialog.setMessage("Please wait while we are registering you.");
+            signupActivity.progressDialog.setCanceledOnTouchOutside(false);
+            signupActivity.progressDialog.setCancelable(false);
+            signupActivity.progressDialog.show();
+            signupActivity.readInputs();
+            signupActivity.auth.c(signupActivity.emailText).d(new EmailCheckListener(signupActivity));
+        }
+    }
+}

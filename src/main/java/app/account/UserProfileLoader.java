@@ -1,0 +1,71 @@
+package app.account;
+
+import android.app.ProgressDialog;
+
+import com.elrilor.moneybazar.EditUserActivity;
+
+import d.c.d.q.b_2;
+import d.c.d.q.c_2;
+import d.c.d.q.f_2;
+import d.c.d.q.o;
+import d.c.d.q.s.z0.o.a;
+import d.d.a.e_2;
+import d.d.a.t;
+
+public class UserProfileLoader implements o {
+  public final EditUserActivity activity;
+
+  public final f_2 database;
+
+  public final ProgressDialog progressDialog;
+
+  public UserProfileLoader(
+      EditUserActivity activity, f_2 database, ProgressDialog progressDialog) {
+    this.activity = activity;
+    this.database = database;
+    this.progressDialog = progressDialog;
+  }
+
+  @Override
+  public void d(b_2 snapshot) {
+    if (snapshot.b() && snapshot.c() > 0L && snapshot.g("image")) {
+      activity.imagePath = snapshot.a("image").e().toString();
+
+      // Once the profile image is shown, fill in the user's details
+      t.d().e(activity.imagePath).a(activity.profileImage, new e_2() {
+          @Override
+          public void b() {
+            database.g(activity.auth.f.L())
+                .b(new o() {
+                    @Override
+                    public void d(b_2 snapshot) {
+                      activity.firstNameField.setText(a.b(snapshot.a("FirstName").a_4
+                                                             .d_4.getValue(), String.class));
+                      activity.lastNameField.setText(a.b(snapshot.a("LastName").a_4
+                                                            .d_4.getValue(), String.class));
+                      activity.emailField.setText(a.b(snapshot.a("email").a_4
+                                                          .d_4.getValue(), String.class));
+                      activity.mobileField.setText(a.b(snapshot.a("MobileNo").a_4
+                                                           .d_4.getValue(), String.class));
+                    }
+
+                    @Override
+                    public void c(c_2 error) {
+                    }
+                });
+            progressDialog.dismiss();
+          }
+
+          @Override
+          public void a(Exception exception) {
+            progressDialog.dismiss();
+          }
+        });
+    }
+  }
+
+  @Override
+  public void c(c_2 error) {
+    progressDialog.dismiss();
+  }
+}

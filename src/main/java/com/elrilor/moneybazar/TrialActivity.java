@@ -1,0 +1,39 @@
+package com.elrilor.moneybazar;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import c.b.c.h_2;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.account.TrialImageLoader;
+
+import d.c.d.q.f_2;
+import d.c.d.q.i;
+import d.c.d.q.m;
+import d.c.d.q.s.s0;
+
+public class TrialActivity extends h_2 {
+public FirebaseAuth auth;
+public ImageView imageView;
+public f_2 usersRef;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_trial);
+
+        auth=FirebaseAuth.getInstance();
+
+        imageView=findViewById(R.id.imageView);
+
+        usersRef= i.b().c().g("users");
+
+        d.c.d.x.b_2.a().c().f("ProfileImages");
+        getIntent().getStringExtra("profilepicuri");
+
+        m query=usersRef.g(auth.f.L());
+        // registers a persistent value listener on the user's node
+        query.a(new s0(query.a_4, new TrialImageLoader(this), query.c()));
+    }
+}
