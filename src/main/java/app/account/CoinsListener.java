@@ -20,7 +20,7 @@ public class CoinsListener implements d.c.d.q.o {
 
         if (dashboardActivity.currentUserId == null) {
             dashboardActivity.currentUserId = "0";
-            dashboardActivity.updateDollarBalance(Double.valueOf("0"));
+            UserDashboardActivity.updateDollarBalance(dashboardActivity, Double.valueOf("0"));
             dashboardActivity.coinsCounter = (TextView) dashboardActivity.findViewById(R.id.coinscounter);
             ValueAnimator coinsAnim = new ValueAnimator();
             coinsAnim.setObjectValues(0, Integer.parseInt(dashboardActivity.currentUserId.toString()));
@@ -33,7 +33,7 @@ public class CoinsListener implements d.c.d.q.o {
             coinsAnim.setDuration(3000);
         coinsAnim.start();
         } else {
-            dashboardActivity.updateDollarBalance(Double.valueOf(dashboardActivity.currentUserId));
+            UserDashboardActivity.updateDollarBalance(dashboardActivity, Double.valueOf(dashboardActivity.currentUserId));
             dashboardActivity.coinsCounter = (TextView) dashboardActivity.findViewById(R.id.coinscounter);
             ValueAnimator coinsAnim = new ValueAnimator();
             coinsAnim.setObjectValues(0, Integer.parseInt(dashboardActivity.currentUserId.toString()));

@@ -43,7 +43,7 @@ public class EmailCheckListener implements d.c.b.a.i.e_2<d.c.d.o.a0> {
                     if (task.o()) {
                         EmailCheckListener.this.signupActivity.progressDialog.dismiss();
                         EmailCheckListener.this.signupActivity.usersRef.b(new SignupDataSaver(signupActivity));
-                        Snackbar.j(EmailCheckListener.this.signupActivity.mainLayout, "Registered Successfully", BaseTransientBottomBar.LENGTH_SHORT).k();
+                        Snackbar.make(EmailCheckListener.this.signupActivity.mainLayout, "Registered Successfully", BaseTransientBottomBar.LENGTH_SHORT).show();
                         Intent intent = new Intent(EmailCheckListener.this.signupActivity.getApplicationContext(), RegisterActivity.class);
                         intent.putExtra("loginmailid", EmailCheckListener.this.signupActivity.emailText);
                         intent.putExtra("signupvia", "simplemail");
@@ -52,12 +52,12 @@ public class EmailCheckListener implements d.c.b.a.i.e_2<d.c.d.o.a0> {
                         return;
                     }
                     EmailCheckListener.this.signupActivity.progressDialog.dismiss();
-                    Snackbar.j(EmailCheckListener.this.signupActivity.mainLayout, "Registration failed.", BaseTransientBottomBar.LENGTH_SHORT).k();
+                    Snackbar.make(EmailCheckListener.this.signupActivity.mainLayout, "Registration failed.", BaseTransientBottomBar.LENGTH_SHORT).show();
                 }
             });
             return;
         }
         signupActivity.progressDialog.dismiss();
-        Snackbar.j(signupActivity.mainLayout, "Email Already Exists!", BaseTransientBottomBar.LENGTH_SHORT).k();
+        Snackbar.make(signupActivity.mainLayout, "Email Already Exists!", BaseTransientBottomBar.LENGTH_SHORT).show();
     }
 }

@@ -56,12 +56,12 @@ public class GoogleAccountLinker implements e_2<a0> {
                   activity.startActivity(registerIntent);
                 } else {
                   activity.progressDialog.dismiss();
-                  Snackbar.j(activity.mainLayout, "Authentication Failed.", -1).k();
+                  Snackbar.make(activity.mainLayout, "Authentication Failed.", Snackbar.LENGTH_SHORT).show();
                 }
               }
             });
     } else {
-      Snackbar.j(activity.mainLayout, "This Google Account already linked.", -1).k();
+      Snackbar.make(activity.mainLayout, "This Google Account already linked.", Snackbar.LENGTH_SHORT).show();
     }
   }
 }

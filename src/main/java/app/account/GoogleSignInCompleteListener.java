@@ -24,7 +24,7 @@ public class GoogleSignInCompleteListener implements d.c.b.a.i.e_2<d.c.d.o.a0> {
     public void a(d.c.b.a.i.i<d.c.d.o.a0> task) {
 
         if (task.k().a().isEmpty()) {
-            Snackbar.j(loginActivity.rootLayout, "No Account find with this Google Account.", Snackbar.LENGTH_LONG).k();
+            Snackbar.make(loginActivity.rootLayout, "No Account find with this Google Account.", Snackbar.LENGTH_LONG).show();
         } else {
             loginActivity.progressDialog = new ProgressDialog(loginActivity, R.style.progressDailogTheme);
             loginActivity.progressDialog.setMessage("Signing In.");
@@ -64,10 +64,10 @@ public class GoogleSignInCompleteListener implements d.c.b.a.i.e_2<d.c.d.o.a0> {
                                     public void c(d.c.d.q.c_2 error) { }
                                 };
                                 // one-time read of the profile progress
-                                profileprogress.a(new d.c.d.q.s.s0(profileprogress.a_4, profileListener, profileprogress.c()));
+                                profileprogress.b(profileListener);
                             } else {
                                 loginActivity.progressDialog.dismiss();
-                                Snackbar.j(loginActivity.rootLayout, "Login Failed.", Snackbar.LENGTH_SHORT).k();
+                                Snackbar.make(loginActivity.rootLayout, "Login Failed.", Snackbar.LENGTH_SHORT).show();
                             }
                         }
                     });

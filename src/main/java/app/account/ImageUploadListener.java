@@ -26,11 +26,11 @@ public class ImageUploadListener implements e_2<Uri> {
     String message;
     if (task.o()) {
       Uri downLoadLink = task.k();
-      activity.bindViews = downLoadLink.toString();
+      activity.imageUrl = downLoadLink.toString();
       activity.usersRef
           .g(activity.auth.f.L())
           .g("image")
-          .i(activity.bindViews);
+          .i(activity.imageUrl);
       activity.usersRef
           .g(activity.auth.f.L())
           .g("FirstName")
@@ -51,7 +51,7 @@ public class ImageUploadListener implements e_2<Uri> {
       rootLayout = activity.rootLayout;
       message = "Failed to update profile.";
     }
-    Snackbar.j(rootLayout, message, Snackbar.LENGTH_LONG).k();
+    Snackbar.make(rootLayout, message, Snackbar.LENGTH_LONG).show();
     progressDialog.dismiss();
   }
 }

@@ -65,6 +65,7 @@ public class LoginButtonListener implements View.OnClickListener {
             loginActivity.progressDialog.show();
 
             // sign in with email and password
+            loginActivity.readInputs();
             FirebaseAuth auth = loginActivity.auth;
             String email = loginActivity.email;
             String password = loginActivity.password;
@@ -106,7 +107,7 @@ public class LoginButtonListener implements View.OnClickListener {
                                 } );
                             } else {
                                 loginActivity.progressDialog.dismiss();
-                                Snackbar.j(loginActivity.rootLayout, "Login failed.", Snackbar.LENGTH_SHORT).k();
+                                Snackbar.make(loginActivity.rootLayout, "Login failed.", Snackbar.LENGTH_SHORT).show();
                             }
                         }
                     });

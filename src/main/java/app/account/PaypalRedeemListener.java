@@ -34,7 +34,7 @@ public class PaypalRedeemListener implements d.c.d.q.o {
         redeemRef.g(auth.f.L()).g("Transaction").g(String.valueOf(transId + 1)).g("paymenttype").i("paypal");
         redeemRef.g(auth.f.L()).g("Transaction").g(String.valueOf(transId + 1)).g("paydetails").i(redeemActivity.payDetails.getText().toString());
 
-        redeemActivity.fetchUsers();
+        Redeem2Activity.fetchUsers(redeemActivity);
         progressDialog.dismiss();
     }
 

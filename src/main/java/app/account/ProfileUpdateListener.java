@@ -37,14 +37,14 @@ public class ProfileUpdateListener implements o {
         .g("MobileNo")
         .i(activity.mobileField.getText().toString());
 
-    Snackbar.j(activity.rootLayout, "Profile Updated Successfully.", Snackbar.LENGTH_LONG)
-        .k();
+    Snackbar.make(activity.rootLayout, "Profile Updated Successfully.", Snackbar.LENGTH_LONG)
+        .show();
     progressDialog.dismiss();
   }
 
   @Override
   public void c(c_2 error) {
-    Snackbar.j(activity.rootLayout, "Failed to update profile.", Snackbar.LENGTH_LONG).k();
+    Snackbar.make(activity.rootLayout, "Failed to update profile.", Snackbar.LENGTH_LONG).show();
     progressDialog.dismiss();
   }
 }

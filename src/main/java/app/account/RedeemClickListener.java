@@ -27,7 +27,7 @@ public class RedeemClickListener implements View.OnClickListener {
             if (redeemActivity.paymentSpinner.getSelectedItem().toString().equals("Paypal")) {
                 if (!LoginButtonListener.isEmpty(redeemActivity.payDetails)){
 
-                    redeemActivity.loadTransactions();
+                    Redeem2Activity.loadTransactions(redeemActivity);
 
                     String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
@@ -40,12 +40,12 @@ public class RedeemClickListener implements View.OnClickListener {
                     myRef.b(new PaypalRedeemListener(redeemActivity, myRef, auth, currentDate, progressDialog));
                     redeemActivity.showRewardedAd();
                 } else {
-                    Snackbar.j(redeemActivity.mainLayout, "Enter the correct email id for payment.", Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(redeemActivity.mainLayout, "Enter the correct email id for payment.", Snackbar.LENGTH_LONG).show();
                 }
             } else if (redeemActivity.paymentSpinner.getSelectedItem().toString().equals("UPI Pin")) {
                 if (!LoginButtonListener.isEmpty(redeemActivity.payDetails1)){
 
-                    redeemActivity.loadTransactions();
+                    Redeem2Activity.loadTransactions(redeemActivity);
 
                     String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
@@ -58,13 +58,13 @@ public class RedeemClickListener implements View.OnClickListener {
                     myRef.b(new RedeemTransactionListener(redeemActivity, myRef, auth, currentDate, progressDialog));
                     redeemActivity.showRewardedAd();
                 } else {
-                    Snackbar.j(redeemActivity.mainLayout, "Enter the correct UPI id for payment.", Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(redeemActivity.mainLayout, "Enter the correct UPI id for payment.", Snackbar.LENGTH_LONG).show();
                 }
             } else {
-                Snackbar.j(redeemActivity.mainLayout, "ok.", Snackbar.LENGTH_LONG).k();
+                Snackbar.make(redeemActivity.mainLayout, "ok.", Snackbar.LENGTH_LONG).show();
             }
         } else {
-            Snackbar.j(redeemActivity.mainLayout, "Please Select the payment method", Snackbar.LENGTH_LONG).k();
+            Snackbar.make(redeemActivity.mainLayout, "Please Select the payment method", Snackbar.LENGTH_LONG).show();
         }
     }
 

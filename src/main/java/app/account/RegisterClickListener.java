@@ -26,7 +26,7 @@ public class RegisterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.registerActivity.imageUri == null) {
             this.registerActivity.imageChanged = true;
-            Snackbar.j(this.registerActivity.layout, "Please select the profile picture.", BaseTransientBottomBar.LENGTH_SHORT).k();
+            Snackbar.make(this.registerActivity.layout, "Please select the profile picture.", BaseTransientBottomBar.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(this.registerActivity.firstName.getText().toString())) {
             this.registerActivity.imageChanged = true;
             this.registerActivity.firstName.setError("Required Field");

@@ -18,7 +18,7 @@ public class SaveProfileClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Without a new image only the text fields are saved
-    if (activity.checkNetwork == null) {
+    if (activity.imageUri == null) {
       final ProgressDialog progressDialog =
           new ProgressDialog(activity, R.style.progressDailogTheme);
       progressDialog.setTitle("Please Wait");
@@ -40,7 +40,7 @@ public class SaveProfileClickListener implements View.OnClickListener {
           activity.profileImagesRef
               .f(activity.auth.f.L() + ".jpg");
       d.c.d.q.i.b().d("users");
-      activity.storageRoot = storageReference.j(activity.checkNetwork);
+      activity.storageRoot = storageReference.j(activity.imageUri);
 
       activity.storageRoot.p(new UploadContinuation(activity, storageReference))
           .d(new ImageUploadListener(activity, progressDialog));

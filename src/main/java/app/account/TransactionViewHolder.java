@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrilor.moneybazar.R;
 
-public class TransactionViewHolder extends RecyclerView.a0 {
+public class TransactionViewHolder extends RecyclerView.ViewHolder {
 
     public View itemView;
     public TextView tidText,emailText,coinsText,dollarText,payStatusText,payTypeText,payDateText;

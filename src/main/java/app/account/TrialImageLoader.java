@@ -5,7 +5,7 @@ import com.elrilor.moneybazar.TrialActivity;
 import d.c.d.q.b_2;
 import d.c.d.q.c_2;
 import d.c.d.q.o;
-import d.d.a.t;
+import com.squareup.picasso.Picasso;
 
 public class TrialImageLoader implements o {
   public final TrialActivity activity;
@@ -19,7 +19,7 @@ public class TrialImageLoader implements o {
     if (snapshot.b() && snapshot.c() > 0L && snapshot.g("image")) {
       String imagePath = snapshot.a("image").e().toString();
 
-      t.d().e(imagePath).a(activity.profileImage, null);
+      Picasso.get().load(imagePath).into(activity.imageView, null);
     }
   }
 

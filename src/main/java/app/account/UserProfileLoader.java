@@ -9,8 +9,8 @@ import d.c.d.q.c_2;
 import d.c.d.q.f_2;
 import d.c.d.q.o;
 import d.c.d.q.s.z0.o.a;
-import d.d.a.e_2;
-import d.d.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 public class UserProfileLoader implements o {
   public final EditUserActivity activity;
@@ -32,9 +32,9 @@ public class UserProfileLoader implements o {
       activity.imagePath = snapshot.a("image").e().toString();
 
       // Once the profile image is shown, fill in the user's details
-      t.d().e(activity.imagePath).a(activity.profileImage, new e_2() {
+      Picasso.get().load(activity.imagePath).into(activity.profileImage, new Callback() {
           @Override
-          public void b() {
+          public void onSuccess() {
             database.g(activity.auth.f.L())
                 .b(new o() {
                     @Override
@@ -57,7 +57,7 @@ public class UserProfileLoader implements o {
           }
 
           @Override
-          public void a(Exception exception) {
+          public void onError(Exception exception) {
             progressDialog.dismiss();
           }
         });

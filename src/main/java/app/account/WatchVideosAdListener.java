@@ -16,7 +16,7 @@ public class WatchVideosAdListener extends d.c.b.a.a.c0.d_2 {
 
     @Override
     public void a(d.c.b.a.a.l error) {
-        Snackbar.j(watchVideosActivity.rootLayout, "Failed to load video", Snackbar.LENGTH_LONG).k();
+        Snackbar.make(watchVideosActivity.rootLayout, "Failed to load video", Snackbar.LENGTH_LONG).show();
         Intent intent2 = new Intent(watchVideosActivity.getApplicationContext(), UserDashboardActivity.class);
         watchVideosActivity.finish();
         watchVideosActivity.startActivity(intent2);
@@ -28,7 +28,7 @@ public class WatchVideosAdListener extends d.c.b.a.a.c0.d_2 {
             WatchVideosRewardListener showAdCallback = new WatchVideosRewardListener(watchVideosActivity);
             watchVideosActivity.rewardedAd.c(watchVideosActivity, showAdCallback);
         } else {
-            Snackbar.j(watchVideosActivity.rootLayout, "Failed to load video", Snackbar.LENGTH_LONG).k();
+            Snackbar.make(watchVideosActivity.rootLayout, "Failed to load video", Snackbar.LENGTH_LONG).show();
             Intent intent2 = new Intent(watchVideosActivity.getApplicationContext(), UserDashboardActivity.class);
             watchVideosActivity.finish();
             watchVideosActivity.startActivity(intent2);

@@ -26,7 +26,7 @@ public class WatchVideosRewardListener extends d.c.b.a.a.c0.c_2 {
 
     @Override
     public void b(d.c.b.a.a.a adError) {
-        Snackbar.j(watchVideosActivity.rootLayout, "Failed to load video", Snackbar.LENGTH_LONG).k();
+        Snackbar.make(watchVideosActivity.rootLayout, "Failed to load video", Snackbar.LENGTH_LONG).show();
         Intent intent2 = new Intent(watchVideosActivity.getApplicationContext(), UserDashboardActivity.class);
         watchVideosActivity.finish();
         watchVideosActivity.startActivity(intent2);

@@ -1,8 +1,8 @@
 package com.elrilor.moneybazar;
 
-import d.d.a.e_2;
+import com.squareup.picasso.Callback;
 
-public class ImageLoadCallback implements e_2 {
+public class ImageLoadCallback implements Callback {
     public final ProfileLoadListener loadListener;
 
     public ImageLoadCallback(ProfileLoadListener listener) {
@@ -10,12 +10,12 @@ public class ImageLoadCallback implements e_2 {
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         loadListener.dialog.dismiss();
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         loadListener.dialog.dismiss();
     }
 }

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -151,6 +152,20 @@ public class LoginActivity extends AppCompatActivity  {
         }
     }
 
+    // hides the error texts of the last validation
+    public final void resetErrors() {
+        emailError.setVisibility(View.INVISIBLE);
+        passwordError.setVisibility(View.INVISIBLE);
+    }
+
+    public final void hideKeyboard() {
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
+    }
+
     public final void readInputs()
     {
         email = emailField.getText().toString();
@@ -175,7 +190,7 @@ public class LoginActivity extends AppCompatActivity  {
                 auth.c(idToken).d(new GoogleSignInCompleteListener(this,emailID));
 
             } catch (d.c.b.a.c.m.b_2 e) {
-                Snackbar.j(rootLayout,"Google Sign in failed. Try again",Snackbar.LENGTH_SHORT).k();
+                Snackbar.make(rootLayout,"Google Sign in failed. Try again",Snackbar.LENGTH_SHORT).show();
             }
         }
     }

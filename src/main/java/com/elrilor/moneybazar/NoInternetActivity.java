@@ -6,9 +6,9 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class NoInternetActivity extends h_2 {
+public class NoInternetActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,7 +33,7 @@ public class NoInternetActivity extends h_2 {
      */
     @Override
     public void onBackPressed() {
-        h.a();
+        BackPressHandler.handle();
         ConnectivityManager connMgr = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         if (networkInfo != null) {

@@ -8,10 +8,10 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b.c.g_2;
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PaymentrequestsentActivity extends h_2 {
+public class PaymentrequestsentActivity extends AppCompatActivity {
 
     /**
      * Back always goes to UserDashboardActivity. If a dashboard is already in the task, CLEAR_TOP
@@ -19,7 +19,7 @@ public class PaymentrequestsentActivity extends h_2 {
      */
     @Override
     public void onBackPressed() {
-        h.a();
+        BackPressHandler.handle();
         Intent intent = new Intent(getApplicationContext(), UserDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Calling finish() before startActivity() still launches the next screen, because finish
@@ -45,10 +45,10 @@ public class PaymentrequestsentActivity extends h_2 {
         ConnectivityManager connMgr = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         if (networkInfo == null) {
-            g_2.a builder = new g_2.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View view = getLayoutInflater().inflate(R.layout.myphoto_layout, null);
-            builder.b(view);
-            builder.a.h = false;
+            builder.setView(view);
+            builder.setCancelable(false);
             DialogInterface.OnClickListener a = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -57,9 +57,8 @@ public class PaymentrequestsentActivity extends h_2 {
                     ensureConnection();
                 }
             };
-            builder.a.f = "Retry";
-            builder.a.g = a;
-            builder.c();
+            builder.setPositiveButton("Retry", a);
+            builder.show();
         }
     }
 }

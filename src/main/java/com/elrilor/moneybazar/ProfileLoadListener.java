@@ -7,7 +7,7 @@ import d.c.d.q.b_2;
 import d.c.d.q.c_2;
 import d.c.d.q.o;
 import d.c.d.q.s.z0.o.a;
-import d.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -40,7 +40,7 @@ public class ProfileLoadListener implements o {
                 String profilePic = snapshot.a("image").e()
                         .toString();
 
-                t.d().e(profilePic).a(profileImage, new ImageLoadCallback(this));
+                Picasso.get().load(profilePic).into(profileImage, new ImageLoadCallback(this));
 
             }
         }

@@ -18,8 +18,8 @@ import app.account.PaymentMethodSelectedListener;
 import app.account.RedeemClickListener;
 import app.account.RedeemPointsLoadListener;
 
-import c.b.c.g_2;
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -35,7 +35,7 @@ import d.c.d.q.i;
  * Second redeem step. It receives the coin text ("cs"), the dollar text ("ds") and the account
  * value ("uac") from Reedeem1Activity, then lets the user pick a payment method and redeem.
  */
-public class Redeem2Activity extends h_2 {
+public class Redeem2Activity extends AppCompatActivity {
 
     public TextView coinsLabel,statusText;
     public Spinner paymentSpinner;
@@ -102,19 +102,18 @@ public class Redeem2Activity extends h_2 {
         ConnectivityManager connMgr = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         if (networkInfo == null) {
-            g_2.a builder = new g_2.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View view = getLayoutInflater().inflate(R.layout.myphoto_layout, null);
-            builder.b(view);
-            builder.a.h = false;
+            builder.setView(view);
+            builder.setCancelable(false);
             DialogInterface.OnClickListener a = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ensureConnection();
                 }
             };
-            builder.a.f = "Retry";
-            builder.a.g = a;
-            builder.c();
+            builder.setPositiveButton("Retry", a);
+            builder.show();
         }
     }
 

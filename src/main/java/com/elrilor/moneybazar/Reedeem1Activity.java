@@ -15,8 +15,8 @@ import android.widget.TextView;
 import app.account.CoinsToDollarWatcher;
 import app.account.ValueStringListener;
 
-import c.b.c.g_2;
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
@@ -28,7 +28,7 @@ import d.c.d.q.i;
  * First redeem step. It shows the dollar value of the typed coins and forwards to Redeem2Activity
  * only when the account covers the amount and the amount meets the 500000 minimum.
  */
-public class Reedeem1Activity extends h_2 {
+public class Reedeem1Activity extends AppCompatActivity {
 
     public EditText coinsInput;
      public TextView dollarText;
@@ -62,7 +62,7 @@ public class Reedeem1Activity extends h_2 {
                 // Empty input is rejected before parsing, so parseInt below never sees an empty
                 // string.
                 if(coinsInput.getText().toString().isEmpty()) {
-                    Snackbar.j(mainLayout, "Please enter the coins.", 0).k();
+                    Snackbar.make(mainLayout, "Please enter the coins.", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 // parseInt throws NumberFormatException on non-digits or on values beyond int
@@ -76,7 +76,7 @@ public class Reedeem1Activity extends h_2 {
                 // entering 700000 shows "not available", entering 400000 shows the minimum
                 // message, and entering 550000 proceeds.
                 if(enteredCoins>coinsInTheAccount)
-                    Snackbar.j(mainLayout, "Coins are not available.", 0).k();
+                    Snackbar.make(mainLayout, "Coins are not available.", Snackbar.LENGTH_LONG).show();
                 else if(enteredCoins>=500000) {
                     Intent intent = new Intent(getApplicationContext(), Redeem2Activity.class);
                     // The typed text is passed rather than the parsed number, so "0500000" passes
@@ -87,7 +87,7 @@ public class Reedeem1Activity extends h_2 {
                     startActivity(intent);
                 }
                 else
-                    Snackbar.j(mainLayout, "Minimum 500000 coins are required to redeem.", 0).k();
+                    Snackbar.make(mainLayout, "Minimum 500000 coins are required to redeem.", Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -100,19 +100,18 @@ public class Reedeem1Activity extends h_2 {
         ConnectivityManager connMgr = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         if (networkInfo == null) {
-            g_2.a builder = new g_2.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View view = getLayoutInflater().inflate(R.layout.myphoto_layout, null);
-            builder.b(view);
-            builder.a.h = false;
+            builder.setView(view);
+            builder.setCancelable(false);
             DialogInterface.OnClickListener a = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ensureConnection();
                 }
             };
-            builder.a.f = "Retry";
-            builder.a.g = a;
-            builder.c();
+            builder.setPositiveButton("Retry", a);
+            builder.show();
         }
     }
 }

@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import app.account.EditProfileImageListener;
 import app.account.RegisterClickListener;
 
-import c.b.c.g_2;
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
@@ -32,7 +32,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Profile form shown after sign-in. The email comes from the launching intent and cannot be
  * edited; the other fields come from the user.
  */
-public class RegisterActivity extends h_2 {
+public class RegisterActivity extends AppCompatActivity {
 
     public CircleImageView profileImage;
     public CircleImageView editButton;
@@ -52,7 +52,7 @@ public class RegisterActivity extends h_2 {
     public w storageRef;
     @Override
     public void onBackPressed() {
-        h.a();
+        BackPressHandler.handle();
         googleSignInClient = d.c.b.a.a.w.a.a(this, GoogleSignInOptions.s);
         googleSignInClient.d();
         auth.e();
@@ -132,19 +132,18 @@ public class RegisterActivity extends h_2 {
         ConnectivityManager connMgr = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         if (networkInfo == null) {
-            g_2.a builder = new g_2.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View view = getLayoutInflater().inflate(R.layout.myphoto_layout, null);
-            builder.b(view);
-            builder.a.h = false;
+            builder.setView(view);
+            builder.setCancelable(false);
             DialogInterface.OnClickListener a = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ensureConnection();
                 }
             };
-            builder.a.f = "Retry";
-            builder.a.g = a;
-            builder.c();
+            builder.setPositiveButton("Retry", a);
+            builder.show();
         }
     }
 

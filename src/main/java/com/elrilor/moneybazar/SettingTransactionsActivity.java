@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.EmptyStub;
 import app.account.TransactionViewHolder;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.firebase.auth.FirebaseAuth;
@@ -25,7 +25,7 @@ import d.c.d.q.i;
 /**
  * Lists the children of users/<auth.f.L()>/Transaction through a FirebaseRecyclerAdapter.
  */
-public class SettingTransactionsActivity extends h_2 {
+public class SettingTransactionsActivity extends AppCompatActivity {
 
     public f_2 usersRef;
     public RecyclerView recyclerView;
@@ -40,7 +40,7 @@ public class SettingTransactionsActivity extends h_2 {
         usersRef = i.b().c().g("users");
         recyclerView=(RecyclerView)findViewById(R.id.rview);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         f_2 transactionRef= usersRef.g(auth.f.L().toString()).g("Transaction");
         d.b.a.b.b_2 parser =
                 new d.b.a.b.b_2<>(EmptyStub.class);
@@ -62,8 +62,13 @@ public class SettingTransactionsActivity extends h_2 {
             }
 
             public void bindTransaction( TransactionViewHolder holder,  EmptyStub model) {
-                // Binding always ends in a NullPointerException.
-                throw null;
+                holder.tidText.setText(model.tid);
+                holder.emailText.setText(model.paydetails);
+                holder.coinsText.setText(model.tcoins);
+                holder.dollarText.setText(model.tdollar);
+                holder.payStatusText.setText(model.paystatus);
+                holder.payTypeText.setText(model.paymenttype);
+                holder.payDateText.setText(model.tdate);
             }
 
 

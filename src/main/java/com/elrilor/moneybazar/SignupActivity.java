@@ -22,8 +22,8 @@ import app.account.GoogleSignInClickListener;
 import app.account.OpenLoginClickListener;
 import app.account.SignupClickListener2;
 
-import c.b.c.g_2;
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -44,7 +44,7 @@ import java.util.Map;
 /**
  * Sign-up screen offering email and password or a Google account.
  */
-public class SignupActivity extends h_2 {
+public class SignupActivity extends AppCompatActivity {
     public Boolean emailValid=false;
     public String emailPattern="[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
     public EditText emailField,passwordField,confirmPasswordField;
@@ -62,7 +62,7 @@ public class SignupActivity extends h_2 {
     public String emailText,passwordText;
     @Override
     public void onBackPressed() {
-        h.a();
+        BackPressHandler.handle();
         Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
         finish();
         startActivity(intent);
@@ -77,19 +77,18 @@ public class SignupActivity extends h_2 {
         ConnectivityManager connMgr = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         if (networkInfo == null) {
-            g_2.a builder = new g_2.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View view = getLayoutInflater().inflate(R.layout.myphoto_layout, null);
-            builder.b(view);
-            builder.a.h = false;
+            builder.setView(view);
+            builder.setCancelable(false);
             DialogInterface.OnClickListener a = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ensureConnection();
                 }
             };
-            builder.a.f = "Retry";
-            builder.a.g = a;
-            builder.c();
+            builder.setPositiveButton("Retry", a);
+            builder.show();
         }
     }
 
@@ -116,7 +115,7 @@ public class SignupActivity extends h_2 {
                                 (new GoogleAccountLinker
                                         (SignupActivity.this, credential, acct));
             } catch (d.c.b.a.c.m.b_2 e) {
-                Snackbar.j(mainLayout, "Google Sign in failed.", Snackbar.LENGTH_SHORT).k();
+                Snackbar.make(mainLayout, "Google Sign in failed.", Snackbar.LENGTH_SHORT).show();
             }
         }
     }

@@ -8,10 +8,8 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
-
-import c.b.c.g_2;
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
@@ -26,7 +24,7 @@ import d.c.b.a.a.x.c_2;
 import d.c.d.q.f_2;
 import d.c.d.q.i;
 
-public class SmallADSActivity extends h_2 {
+public class SmallADSActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
 
     public ProgressDialog progressDialog;
@@ -45,19 +43,17 @@ public class SmallADSActivity extends h_2 {
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null) {
-            g_2.a builder = new g_2.a(this);
-            builder.b(getLayoutInflater().inflate(R.layout.myphoto_layout,null));
-            AlertController.b_2 disabled = builder.a;
-            disabled.h = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setView(getLayoutInflater().inflate(R.layout.myphoto_layout,null));
+            builder.setCancelable(false);
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     SmallADSActivity.this.showNoNetworkDialog();
                 }
             };
-            disabled.f = "Retry";
-            disabled.g = onClickListener;
-            builder.c();
+            builder.setPositiveButton("Retry", onClickListener);
+            builder.show();
         }
     }
 
@@ -111,7 +107,7 @@ public class SmallADSActivity extends h_2 {
             @Override
             public void u(l error) {
                 progressDialog.dismiss();
-                Snackbar.j(rootView,"Failed to load small ad try again",-1).k();
+                Snackbar.make(rootView,"Failed to load small ad try again", Snackbar.LENGTH_SHORT).show();
                 Intent intent=new Intent(getApplicationContext(),UserDashboardActivity.class);
                 finish();
                 startActivity(intent);

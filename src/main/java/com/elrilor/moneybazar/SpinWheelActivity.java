@@ -10,13 +10,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import c.b.c.g_2;
-import c.b.c.h_2;
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.account.SpinCoinsUpdater;
+import app.account.SpinValueListener;
 
 import d.c.b.a.a.e_2;
 import d.c.b.a.a.k;
+import d.c.d.q.f_2;
+import d.c.d.q.i;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,7 +32,7 @@ import java.util.Random;
 import rubikstudio.library.LuckyWheelView;
 import rubikstudio.library.PielView;
 
-public class SpinWheelActivity extends h_2 {
+public class SpinWheelActivity extends AppCompatActivity {
     public k rewardedAd;
     public List<h.a.b.a> wheelPieces = new ArrayList<>();
     public Calendar calendar;
@@ -38,19 +44,17 @@ public class SpinWheelActivity extends h_2 {
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null) {
-            g_2.a builder = new g_2.a(this);
-            builder.b(getLayoutInflater().inflate(R.layout.myphoto_layout,null));
-            AlertController.b_2 disabled = builder.a;
-            disabled.h = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setView(getLayoutInflater().inflate(R.layout.myphoto_layout,null));
+            builder.setCancelable(false);
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     SpinWheelActivity.this.showNoNetworkDialog();
                 }
             };
-            disabled.f = "Retry";
-            disabled.g = onClickListener;
-            builder.c();
+            builder.setPositiveButton("Retry", onClickListener);
+            builder.show();
         }
     }
 
@@ -96,11 +100,11 @@ public class SpinWheelActivity extends h_2 {
       wheelPieces.add(createPiece("0", Color.parseColor("#8574F1")));
       wheelPieces.add(createPiece("20", Color.parseColor("#8E84FF")));
       wheelPieces.add(createPiece("40", Color.parseColor("#752BEF")));
-      wheelPieces.add(createPiece("60", c.i.c.a.a(getApplicationContext(), R.color.Spinwell140)));
+      wheelPieces.add(createPiece("60", ContextCompat.getColor(getApplicationContext(), R.color.Spinwell140)));
       wheelPieces.add(createPiece("80", Color.parseColor("#8574F1")));
       wheelPieces.add(createPiece("100", Color.parseColor("#8E84FF")));
       wheelPieces.add(createPiece("120", Color.parseColor("#752BEF")));
-      wheelPieces.add(createPiece("140", c.i.c.a.a(getApplicationContext(), R.color.Spinwell140)));
+      wheelPieces.add(createPiece("140", ContextCompat.getColor(getApplicationContext(), R.color.Spinwell140)));
       wheelView.setData(wheelPieces);
       wheelView.setRound(new Random().nextInt(10)+15);
 
@@ -108,8 +112,8 @@ public class SpinWheelActivity extends h_2 {
       findViewById(R.id.play).setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-              int[] rewards = new int[] {0,1,2,3,4,5,6,7,8};
-              int rewardvalue=new Random().nextInt(9);
+              int[] rewards = new int[] {0,1,2,3,4,5,6,7};
+              int rewardvalue=new Random().nextInt(8);
               int finalReward = rewards[rewardvalue];
               PielView pielView = wheelView.m;
               pielView.b(finalReward,new Random().nextInt()*3%2,true);
@@ -125,6 +129,19 @@ public class SpinWheelActivity extends h_2 {
 
 
       wheelView.setLuckyRoundItemSelectedListener( new LuckyWheelView.a() {
+          @Override
+          public void a(int index) {
+              // the reward is the value written on the piece the wheel stopped on
+              selectedIndex = Integer.parseInt(wheelPieces.get(index).a);
+              String currentUserId= FirebaseAuth.getInstance().f.L();
+              i.b().d("users")
+                      .g(currentUserId)
+                      .g("Coins")
+                      .b(new SpinValueListener(SpinWheelActivity.this));
+              FirebaseAuth auth= FirebaseAuth.getInstance();
+              f_2 usersRef=i.b().d("users");
+              usersRef.b(new SpinCoinsUpdater(SpinWheelActivity.this,usersRef,auth));
+          }
       });
 
 

@@ -3,7 +3,7 @@ package com.elrilor.moneybazar;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -14,7 +14,7 @@ import d.c.d.q.i;
 import d.c.d.q.m;
 import d.c.d.q.s.s0;
 
-public class TrialActivity extends h_2 {
+public class TrialActivity extends AppCompatActivity {
 public FirebaseAuth auth;
 public ImageView imageView;
 public f_2 usersRef;

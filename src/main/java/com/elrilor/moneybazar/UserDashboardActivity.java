@@ -11,10 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
-import c.b.c.g_2;
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -31,13 +29,13 @@ import d.c.d.q.s.s0;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class UserDashboardActivity extends h_2 {
+public class UserDashboardActivity extends AppCompatActivity {
 
     public ImageView menuButton;
     public FirebaseAuth auth;
 
     public TextView coinsCounter,dollarCounter;
-    public String userKey;
+    public String currentUserId;
     public RelativeLayout redeemLayout,spinLayout;
 
     @Override
@@ -57,19 +55,17 @@ public class UserDashboardActivity extends h_2 {
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null) {
-            g_2.a builder = new g_2.a(this);
-            builder.b(getLayoutInflater().inflate(R.layout.myphoto_layout,null));
-            AlertController.b_2 disabled = builder.a;
-            disabled.h = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setView(getLayoutInflater().inflate(R.layout.myphoto_layout,null));
+            builder.setCancelable(false);
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     UserDashboardActivity.this.showNoNetworkDialog();
                 }
             };
-            disabled.f = "Retry";
-            disabled.g = onClickListener;
-            builder.c();
+            builder.setPositiveButton("Retry", onClickListener);
+            builder.show();
         }
     }
 

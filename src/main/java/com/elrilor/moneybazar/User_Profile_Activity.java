@@ -9,11 +9,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.cardview.widget.CardView;
 
-import c.b.c.g_2;
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -26,12 +25,12 @@ import d.c.d.q.i;
 import d.c.d.q.m;
 import d.c.d.q.o;
 import d.c.d.q.s.s0;
-import d.d.a.e_2;
-import d.d.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class User_Profile_Activity extends h_2 {
+public class User_Profile_Activity extends AppCompatActivity {
 
     public CardView logoutButton;
     public TextView editButton;
@@ -65,19 +64,17 @@ public class User_Profile_Activity extends h_2 {
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null) {
-            g_2.a builder = new g_2.a(this);
-            builder.b(getLayoutInflater().inflate(R.layout.myphoto_layout,null));
-            AlertController.b_2 disabled = builder.a;
-            disabled.h = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setView(getLayoutInflater().inflate(R.layout.myphoto_layout,null));
+            builder.setCancelable(false);
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     User_Profile_Activity.this.showNoNetworkDialog();
                 }
             };
-            disabled.f = "Retry";
-            disabled.g = onClickListener;
-            builder.c();
+            builder.setPositiveButton("Retry", onClickListener);
+            builder.show();
         }
     }
 
@@ -136,14 +133,14 @@ public class User_Profile_Activity extends h_2 {
                        profileImageUrl = snapshot.a("image").e()
                                 .toString();
 
-                        t.d().e(profileImageUrl).a(profileImage, new e_2() {
+                        Picasso.get().load(profileImageUrl).into(profileImage, new Callback() {
                             @Override
-                            public void b() {
+                            public void onSuccess() {
                                 progressDialog.dismiss();
                             }
 
                             @Override
-                            public void a( Exception e) {
+                            public void onError(Exception e) {
                                 progressDialog.dismiss();
                             }
                         });

@@ -1,0 +1,11 @@
+/* Stand-in for Play services' ApiException (not served): a failed call with its status code. */
+package d.c.b.a.c.m;
+
+public class b_2 extends Exception {
+    public final int statusCode;
+
+    public b_2(int statusCode, String message) {
+        super(statusCode + ": " + message);
+        this.statusCode = statusCode;
+    }
+}

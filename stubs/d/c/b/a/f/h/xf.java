@@ -1,0 +1,19 @@
+/* Stand-in for Firebase Auth's create-account request (a sign-in service, not rebuilt). */
+package d.c.b.a.f.h;
+
+import com.google.firebase.auth.FirebaseUser;
+
+public class xf extends ii {
+    private final String email;
+    private final String password;
+
+    public xf(String email, String password, String tenantId) {
+        this.email = email;
+        this.password = password;
+    }
+
+    @Override
+    FirebaseUser run(uf api) throws Exception {
+        return api.create(email, password);
+    }
+}
