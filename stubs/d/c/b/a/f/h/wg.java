@@ -4,12 +4,8 @@ package d.c.b.a.f.h;
 import com.google.firebase.auth.FirebaseUser;
 
 public class wg extends ii {
-    private final String email;
-    private final String password;
-
     public wg(String email, String password, String tenantId) {
-        this.email = email;
-        this.password = password;
+        super(email, password);
     }
 
     @Override
