@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,10 +78,22 @@ public abstract class AppTestSupport {
         idle();
     }
 
-    /** The text of the snackbar that the screen shows, or null. */
+    /** The text of the newest snackbar that the screen shows, or null, once a shown one has made way. */
     static String snackbar(Activity activity) {
-        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : ((TextView) text).getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        return snackbar(activity.getWindow().getDecorView());
+    }
+
+    private static String snackbar(View view) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            return ((TextView) view).getText().toString();
+        }
+        String newest = null;
+        for (int k = 0; view instanceof ViewGroup && k < ((ViewGroup) view).getChildCount(); k++) {
+            String text = snackbar(((ViewGroup) view).getChildAt(k));
+            newest = text == null ? newest : text;
+        }
+        return newest;
     }
 
     /** Signs up a new email account through the sign-up screen; it is signed in afterwards. */
