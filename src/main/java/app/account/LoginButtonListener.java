@@ -52,7 +52,6 @@ public class LoginButtonListener implements View.OnClickListener {
             loginActivity.isLoading = true;
         } else {
             loginActivity.passwordError.setVisibility(View.INVISIBLE);
-            loginActivity.isLoading = false;
         }
 
         loginActivity.hideKeyboard();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +27,12 @@ public abstract class AppTestSupport {
     @Before
     public void createProviders() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.elrilor.moneybazar.com.squareup.picasso");
+    }
+
+    /** Lets the test's snackbars time out, so that none is left for the next test. */
+    @After
+    public void dismissSnackbars() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     /** Runs what is due on the main looper, the database's and the tasks' callbacks among them. */
