@@ -85,10 +85,15 @@ public abstract class AppTestSupport {
         idle();
     }
 
-    /** The text of the newest snackbar that the screen shows, or null, once a shown one has made way. */
+    /**
+     * The text of the newest snackbar that the screen shows, or null. The snackbar is then let time
+     * out: the SnackbarManager holds one that waits behind a shown one only weakly, and may lose it.
+     */
     static String snackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        return snackbar(activity.getWindow().getDecorView());
+        String text = snackbar(activity.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return text;
     }
 
     private static String snackbar(View view) {
@@ -111,6 +116,7 @@ public abstract class AppTestSupport {
         type(signup, R.id.cpasswordtxt, password);
         click(signup, R.id.signupbtn);
         nextStarted();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // its snackbar times out
         return com.google.firebase.auth.FirebaseAuth.getInstance().f.L();
     }
 
