@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTestSupport {
 
-    /** Lets this test's snackbars time out, so that none is still showing when the next test starts. */
     private static FirebaseAuth auth() {
         return FirebaseAuth.getInstance();
     }

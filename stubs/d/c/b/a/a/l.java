@@ -1,8 +1,5 @@
-/* Stand-in for the ads LoadAdError (an ad service, not rebuilt). */
+/* Stand-in for the ads LoadAdError (an ad service, not rebuilt); the stand-ins raise none. */
 package d.c.b.a.a;
 
 public class l extends a {
-    public l(int code, String message) {
-        super(code, message);
-    }
 }

@@ -1,12 +1,5 @@
-/* Stand-in for the ads RewardItem (an ad service, not rebuilt). */
+/* Stand-in for the ads RewardItem (an ad service, not rebuilt): the reward itself is the app's. */
 package d.c.b.a.a.c0;
 
 public class a {
-    public final String type;
-    public final int amount;
-
-    public a(String type, int amount) {
-        this.type = type;
-        this.amount = amount;
-    }
 }

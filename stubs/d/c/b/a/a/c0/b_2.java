@@ -31,7 +31,7 @@ public class b_2 {
     public void c(Activity activity, c_2 callback) {
         loaded = false;
         callback.c();
-        callback.d(new a("coins", 1));
+        callback.d(new a());
         callback.a();
     }
 }

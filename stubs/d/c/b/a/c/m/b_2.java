@@ -2,10 +2,7 @@
 package d.c.b.a.c.m;
 
 public class b_2 extends Exception {
-    public final int statusCode;
-
     public b_2(int statusCode, String message) {
         super(statusCode + ": " + message);
-        this.statusCode = statusCode;
     }
 }

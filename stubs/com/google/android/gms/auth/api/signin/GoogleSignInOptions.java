@@ -22,7 +22,6 @@ public class GoogleSignInOptions {
 
     public final ArrayList<Scope> e;
     public final Account f;
-    public final boolean g;
     public final boolean h;
     public final boolean i;
     public final String j;
@@ -35,7 +34,6 @@ public class GoogleSignInOptions {
                                String hostedDomain, Map<Integer, a> extensions, String logSessionId) {
         this.e = scopes;
         this.f = account;
-        this.g = idTokenRequested;
         this.h = serverAuthCodeRequested;
         this.i = forceCodeForRefreshToken;
         this.j = serverClientId;
