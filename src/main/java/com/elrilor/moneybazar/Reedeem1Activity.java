@@ -65,8 +65,8 @@ public class Reedeem1Activity extends AppCompatActivity {
                     Snackbar.make(mainLayout, "Please enter the coins.", Snackbar.LENGTH_LONG).show();
                     return;
                 }
-                // parseInt throws NumberFormatException on non-digits or on values beyond int
-                // range, such as 3000000000.
+                // The field takes digits only, at most nine (activity_reedeem1.xml), so the typed
+                // amount is always within int range.
                 enteredCoins = Integer.parseInt(coinsInput.getText().toString());
                 // accountNumber is parsed as the coin balance, so it must hold whole-number text
                 // when the button is pressed.

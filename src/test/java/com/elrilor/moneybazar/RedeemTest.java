@@ -88,12 +88,16 @@ public class RedeemTest extends AppTestSupport {
                 {"", "Please enter the coins."},
                 {"700000", "Coins are not available."},
                 {"400000", "Minimum 500000 coins are required to redeem."},
+                {"3000000000", "Coins are not available."},
         };
         for (String[] refusal : cases) {
             Reedeem1Activity step1 = step1(refusal[0]);
+            assertEquals(refusal[0].substring(0, Math.min(9, refusal[0].length())),
+                    text(step1, R.id.userentercoins));
             click(step1, R.id.redeembtn);
             assertEquals(refusal[1], snackbar(step1));
             assertNull(nextStarted());
+            assertFalse(step1.isFinishing());
         }
     }
 
