@@ -1,4 +1,7 @@
-/* Stand-in for Firebase Storage's GetDownloadUrlTask (not served): the file Uri of a stored path. */
+/*
+ * Stand-in for Firebase Storage's GetDownloadUrlTask (not served): the file Uri of a stored path,
+ * with a token (query parameter "upload", the count of uploads to it) that changes with each upload.
+ */
 package d.c.d.x;
 
 import android.net.Uri;
@@ -19,7 +22,8 @@ public class d_2 implements Runnable {
     @Override
     public void run() {
         if (ref.file().isFile()) {
-            source.b(Uri.fromFile(ref.file()));
+            String token = String.valueOf(i.uploads.getOrDefault(ref.file().getPath(), 0));
+            source.b(Uri.fromFile(ref.file()).buildUpon().appendQueryParameter("upload", token).build());
         } else {
             source.c(new FileNotFoundException("Object does not exist at location " + ref.path));
         }

@@ -8,10 +8,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 public class i {
     final Context context;
     final String path;
+
+    /** The uploads made to each file in this process: the token of its download Uri. */
+    static final Map<String, Integer> uploads = new HashMap<>();
 
     i(Context context, String path) {
         this.context = context;
@@ -40,6 +45,7 @@ public class i {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
+            uploads.merge(file.getPath(), 1, Integer::sum);
             task.source.b(this);
         } catch (Exception e) {
             file.delete();

@@ -3,6 +3,7 @@ package com.elrilor.moneybazar;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,11 @@ public class ProfileTest extends AppTestSupport {
 
     /** A small PNG in the app's cache folder. */
     private static File png(String name, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(6, 3, Bitmap.Config.ARGB_8888);
+        return png(name, color, 6, 3);
+    }
+
+    private static File png(String name, int color, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -78,7 +83,7 @@ public class ProfileTest extends AppTestSupport {
         assertTrue(what, done.getAsBoolean());
     }
 
-    /** The size of the bitmap that a view shows (the test pictures are 6x3). */
+    /** The size of the bitmap that a view shows (the test pictures are 6x3 unless a size is given). */
     private static String size(ImageView view) {
         if (!(view.getDrawable() instanceof BitmapDrawable)) return null;
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
@@ -123,8 +128,8 @@ public class ProfileTest extends AppTestSupport {
 
         File file = uploaded(uid);
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(file.toPath()));
-        String image = Uri.fromFile(file).toString();
-        assertEquals(image, stored("users/" + uid + "/image"));
+        String image = (String) stored("users/" + uid + "/image");
+        assertEquals(file.getPath(), Uri.parse(image).getPath());
         assertEquals(image, dashboard.getStringExtra("profilepicuri"));
         assertEquals("Jane", stored("users/" + uid + "/FirstName"));
         assertEquals("Doe", stored("users/" + uid + "/LastName"));
@@ -165,8 +170,12 @@ public class ProfileTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /** The editor of a profile whose picture was uploaded at set-up. */
     private static EditUserActivity editProfile(String uid) throws Exception {
-        store("users/" + uid + "/image", Uri.fromFile(png("stored.png", 0xFFCC3300)).toString());
+        File picture = uploaded(uid);
+        picture.getParentFile().mkdirs();
+        Files.copy(png("stored.png", 0xFFCC3300).toPath(), picture.toPath());
+        store("users/" + uid + "/image", Uri.fromFile(picture).toString());
         store("users/" + uid + "/FirstName", "Jane");
         store("users/" + uid + "/LastName", "Doe");
         store("users/" + uid + "/MobileNo", "9876543210");
@@ -207,21 +216,23 @@ public class ProfileTest extends AppTestSupport {
         assertEquals("Profile Updated Successfully.", snackbar(edit));
         assertEquals("Janet", stored("users/" + uid + "/FirstName"));
         assertEquals(image, stored("users/" + uid + "/image"));
-        assertFalse(uploaded(uid).exists());
 
-        File picture = png("new.png", 0xFF112233);
+        File picture = png("new.png", 0xFF112233, 4, 5);
         pick(edit, picture);
         type(edit, R.id.mobno, "9123456780");
         click(edit, R.id.submit_btn);
         File file = uploaded(uid);
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(file.toPath()));
-        assertEquals(Uri.fromFile(file).toString(), stored("users/" + uid + "/image"));
+        Object changed = stored("users/" + uid + "/image");
+        assertNotEquals("a new upload changes the stored Uri", image, changed);
+        assertEquals(file.getPath(), Uri.parse((String) changed).getPath());
         assertEquals("9123456780", stored("users/" + uid + "/MobileNo"));
         assertEquals("Profile Updated Successfully.", snackbar(edit));
 
         click(edit, R.id.backbtn1);
         assertTrue(edit.isFinishing());
-        assertEquals(User_Profile_Activity.class.getName(), nextStarted().getComponent().getClassName());
+        User_Profile_Activity profile = next(User_Profile_Activity.class);
+        waitFor("the new picture shows", () -> "4x5".equals(size(profile.profileImage)));
     }
 
     @Test
