@@ -6,6 +6,7 @@ package d.c.d.x;
 
 import android.net.Uri;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 
 import d.c.b.a.i.j;
@@ -21,9 +22,10 @@ public class d_2 implements Runnable {
 
     @Override
     public void run() {
-        if (ref.file().isFile()) {
-            String token = String.valueOf(i.uploads.getOrDefault(ref.file().getPath(), 0));
-            source.b(Uri.fromFile(ref.file()).buildUpon().appendQueryParameter("upload", token).build());
+        File file = ref.file();
+        if (file.isFile()) {
+            String token = String.valueOf(i.uploads.getOrDefault(file.getPath(), 0));
+            source.b(Uri.fromFile(file).buildUpon().appendQueryParameter("upload", token).build());
         } else {
             source.c(new FileNotFoundException("Object does not exist at location " + ref.path));
         }
