@@ -21,7 +21,7 @@ public class CoinsUpdateListener implements d.c.d.q.o {
 
     @Override
     public void d(d.c.d.q.b_2 snapshot) {
-        long coins = Long.parseLong(watchVideosActivity.currentCoins);
+        long coins = Long.parseLong(watchVideosActivity.currentCoins == null ? "0" : watchVideosActivity.currentCoins);
 
         coins = coins + Long.parseLong(String.valueOf(watchVideosActivity.rewardCoins));
 

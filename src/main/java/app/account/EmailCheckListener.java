@@ -23,6 +23,11 @@ public class EmailCheckListener implements d.c.b.a.i.e_2<d.c.d.o.a0> {
 
     @Override
     public void a(d.c.b.a.i.i<d.c.d.o.a0> task) {
+        if (!task.o()) {
+            signupActivity.progressDialog.dismiss();
+            Snackbar.make(signupActivity.mainLayout, "Registration failed.", BaseTransientBottomBar.LENGTH_SHORT).show();
+            return;
+        }
         if (task.k().a().isEmpty()) {
             FirebaseAuth firebaseAuth = signupActivity.auth;
             String email = signupActivity.emailText;

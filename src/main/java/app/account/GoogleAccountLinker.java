@@ -31,6 +31,10 @@ public class GoogleAccountLinker implements e_2<a0> {
 
   @Override
   public void a(i<a0> task) {
+    if (!task.o()) {
+      Snackbar.make(activity.mainLayout, "Authentication Failed.", Snackbar.LENGTH_SHORT).show();
+      return;
+    }
     // Only sign in when no account is linked to this e-mail yet
     if (task.k().a().isEmpty()) {
       activity.progressDialog = new ProgressDialog(activity, R.style.progressDailogTheme);

@@ -2,6 +2,7 @@ package app.account;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.snackbar.Snackbar;
@@ -22,7 +23,10 @@ public class GoogleSignInCompleteListener implements d.c.b.a.i.e_2<d.c.d.o.a0> {
 
     @Override
     public void a(d.c.b.a.i.i<d.c.d.o.a0> task) {
-
+        if (!task.o()) {
+            Snackbar.make(loginActivity.rootLayout, "Login Failed.", Snackbar.LENGTH_SHORT).show();
+            return;
+        }
         if (task.k().a().isEmpty()) {
             Snackbar.make(loginActivity.rootLayout, "No Account find with this Google Account.", Snackbar.LENGTH_LONG).show();
         } else {
@@ -61,7 +65,10 @@ public class GoogleSignInCompleteListener implements d.c.b.a.i.e_2<d.c.d.o.a0> {
                                         loginActivity.startActivity(intentn2);
                                     }
                                     @Override
-                                    public void c(d.c.d.q.c_2 error) { }
+                                    public void c(d.c.d.q.c_2 error) {
+                                        loginActivity.progressDialog.dismiss();
+                                        Toast.makeText(loginActivity.getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show();
+                                    }
                                 };
                                 // one-time read of the profile progress
                                 profileprogress.b(profileListener);

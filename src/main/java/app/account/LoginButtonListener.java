@@ -101,6 +101,7 @@ public class LoginButtonListener implements View.OnClickListener {
                                     }
                                     @Override
                                     public void c(d.c.d.q.c_2 error) {
+                                        loginActivity.progressDialog.dismiss();
                                         Toast.makeText(loginActivity.getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } );

@@ -104,6 +104,9 @@ public class RegisterClickListener implements View.OnClickListener {
                         intent.setFlags(335544320);
                         RegisterClickListener.this.registerActivity.finish();
                         RegisterClickListener.this.registerActivity.startActivity(intent);
+                    } else {
+                        progressDialog.dismiss();
+                        Snackbar.make(RegisterClickListener.this.registerActivity.layout, "Failed to upload the profile picture.", BaseTransientBottomBar.LENGTH_SHORT).show();
                     }
                 }
             });

@@ -25,7 +25,7 @@ public class SpinCoinsUpdater implements o {
   @Override
   public void d(b_2 snapshot) {
     long newbalance =
-        Long.parseLong(activity.statusText)
+        Long.parseLong(activity.statusText == null ? "0" : activity.statusText)
             + Long.parseLong(String.valueOf(activity.selectedIndex));
     String balanceCoins = String.valueOf(newbalance);
     database

@@ -31,7 +31,7 @@ public class UserProfileLoader implements o {
     if (snapshot.b() && snapshot.c() > 0L && snapshot.g("image")) {
       activity.imagePath = snapshot.a("image").e().toString();
 
-      // Once the profile image is shown, fill in the user's details
+      // Once the profile image is shown, or has failed to load, fill in the user's details
       Picasso.get().load(activity.imagePath).into(activity.profileImage, new Callback() {
           @Override
           public void onSuccess() {
@@ -58,9 +58,11 @@ public class UserProfileLoader implements o {
 
           @Override
           public void onError(Exception exception) {
-            progressDialog.dismiss();
+            onSuccess();
           }
         });
+    } else {
+      progressDialog.dismiss();
     }
   }
 

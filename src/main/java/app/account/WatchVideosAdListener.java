@@ -16,6 +16,7 @@ public class WatchVideosAdListener extends d.c.b.a.a.c0.d_2 {
 
     @Override
     public void a(d.c.b.a.a.l error) {
+        watchVideosActivity.progressDialog.dismiss();
         Snackbar.make(watchVideosActivity.rootLayout, "Failed to load video", Snackbar.LENGTH_LONG).show();
         Intent intent2 = new Intent(watchVideosActivity.getApplicationContext(), UserDashboardActivity.class);
         watchVideosActivity.finish();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for FirebaseUI's FirebaseRecyclerAdapter (not served): a RecyclerView adapter with one
- * item per child of its query, in key order, following the query once startListening() is called.
+ * item per child of its query, in key order, following the query from startListening() to stopListening().
  */
 package com.firebase.ui.database;
 
@@ -21,6 +21,18 @@ import d.c.d.q.s.s0;
 public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final c_2<T> snapshots;
     private final List<b_2> children = new ArrayList<>();
+    private final o listener = new o() {
+        @Override
+        public void d(b_2 snapshot) {
+            children.clear();
+            children.addAll(snapshot.children());
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void c(d.c.d.q.c_2 error) {
+        }
+    };
 
     public FirebaseRecyclerAdapter(d_2<T> options) {
         this.snapshots = options.snapshots;
@@ -32,18 +44,11 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
 
     public void startListening() {
         m query = snapshots.query;
-        query.a(new s0(query.a_4, new o() {
-            @Override
-            public void d(b_2 snapshot) {
-                children.clear();
-                children.addAll(snapshot.children());
-                notifyDataSetChanged();
-            }
+        query.a(new s0(query.a_4, listener, query.c()));
+    }
 
-            @Override
-            public void c(d.c.d.q.c_2 error) {
-            }
-        }, query.c()));
+    public void stopListening() {
+        snapshots.query.removeEventListener(listener);
     }
 
     @Override

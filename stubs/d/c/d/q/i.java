@@ -79,6 +79,10 @@ public class i {
         post(registration.listener, registration.path, valueAt(registration.path));
     }
 
+    void unlisten(o listener) {
+        listeners.removeIf(registration -> registration.listener == listener);
+    }
+
     void post(final o listener, String path, Object value) {
         final b_2 snapshot = new b_2(path.substring(path.lastIndexOf('/') + 1), value);
         new Handler(Looper.getMainLooper()).post(() -> listener.d(snapshot));

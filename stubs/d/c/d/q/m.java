@@ -22,6 +22,11 @@ public class m {
         a_4.listen(registration);
     }
 
+    /** Removes a lasting value listener: it is called no more. */
+    public void removeEventListener(o listener) {
+        a_4.unlisten(listener);
+    }
+
     /** One-time read: the listener is called once with the current value. */
     public void b(o listener) {
         a_4.post(listener, path, a_4.valueAt(path));

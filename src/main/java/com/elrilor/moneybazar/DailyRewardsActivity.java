@@ -52,7 +52,7 @@ public class DailyRewardsActivity extends AppCompatActivity {
         dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
 
-        dayKey = new StringBuilder().append(year).append(month).append(date).toString();
+        dayKey = new StringBuilder().append(year).append('-').append(month).append('-').append(date).toString();
 
         sunButton = (Button)findViewById(R.id.sun);
         monButton = (Button)findViewById(R.id.mon);
@@ -197,11 +197,12 @@ public class DailyRewardsActivity extends AppCompatActivity {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         f_2 userRef = i.b().d("users");
 
-        // add the reward to the loaded coins once the users node is read
+        // add the reward to the coins in the users node once it is read
         userRef.b(new o() {
             @Override
             public void d(b_2 snapshot) {
-                long oldCoins = Long.parseLong(serverCoins);
+                serverCoins = d.c.d.q.s.z0.o.a.b(snapshot.a(firebaseAuth.f.L()).a("Coins").a_4.d_4.getValue(), String.class);
+                long oldCoins = Long.parseLong(serverCoins == null ? "0" : serverCoins);
                 String newCoins = String.valueOf(oldCoins + Long.parseLong(rewardAmount));
                 userRef.g(firebaseAuth.f.L()).g("Coins").i(newCoins);
             }
@@ -225,7 +226,7 @@ public class DailyRewardsActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(dayKey,true);
             editor.apply();
-            int currentCoins = Integer.parseInt(prefs.getString("Coins","0")) + 50;
+            int currentCoins = Integer.parseInt(prefs.getString("Coins","0")) + 80;
             SharedPreferences.Editor editor1 = prefs.edit();
             editor1.putString("Coins",String.valueOf(currentCoins));
             editor1.apply();
@@ -275,7 +276,7 @@ public class DailyRewardsActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(dayKey,true);
             editor.apply();
-            int currentCoins = Integer.parseInt(prefs.getString("Coins","0")) + 10;
+            int currentCoins = Integer.parseInt(prefs.getString("Coins","0")) + 30;
             SharedPreferences.Editor editor1 = prefs.edit();
             editor1.putString("Coins",String.valueOf(currentCoins));
             editor1.apply();
@@ -300,7 +301,7 @@ public class DailyRewardsActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(dayKey,true);
             editor.apply();
-            int currentCoins = Integer.parseInt(prefs.getString("Coins","0")) + 20;
+            int currentCoins = Integer.parseInt(prefs.getString("Coins","0")) + 40;
             SharedPreferences.Editor editor1 = prefs.edit();
             editor1.putString("Coins",String.valueOf(currentCoins));
             editor1.apply();
@@ -325,7 +326,7 @@ public class DailyRewardsActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(dayKey,true);
             editor.apply();
-            int currentCoins = Integer.parseInt(prefs.getString("Coins","0")) + 20;
+            int currentCoins = Integer.parseInt(prefs.getString("Coins","0")) + 50;
             SharedPreferences.Editor editor1 = prefs.edit();
             editor1.putString("Coins",String.valueOf(currentCoins));
             editor1.apply();
@@ -350,7 +351,7 @@ public class DailyRewardsActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(dayKey,true);
             editor.apply();
-            int currentCoins = Integer.parseInt(prefs.getString("Coins","0")) + 30;
+            int currentCoins = Integer.parseInt(prefs.getString("Coins","0")) + 60;
             SharedPreferences.Editor editor1 = prefs.edit();
             editor1.putString("Coins",String.valueOf(currentCoins));
             editor1.apply();
@@ -375,7 +376,7 @@ public class DailyRewardsActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(dayKey,true);
             editor.apply();
-            int currentCoins = Integer.parseInt(prefs.getString("Coins","0")) + 30;
+            int currentCoins = Integer.parseInt(prefs.getString("Coins","0")) + 70;
             SharedPreferences.Editor editor1 = prefs.edit();
             editor1.putString("Coins",String.valueOf(currentCoins));
             editor1.apply();

@@ -42,6 +42,8 @@ public class ProfileLoadListener implements o {
 
                 Picasso.get().load(profilePic).into(profileImage, new ImageLoadCallback(this));
 
+            } else {
+                dialog.dismiss();
             }
         }
     }

@@ -67,8 +67,7 @@ public class Redeem2Activity extends AppCompatActivity {
         userAccount = getIntent().getStringExtra("uac");
         coinsLabel.setText(coinsText);
         // The ad starts loading at creation so it may be ready when showRewardedAd runs. If the
-        // load fails, this screen closes at once and PaymentrequestsentActivity opens, even if the
-        // user has not pressed redeem.
+        // load fails, the screen stays; showRewardedAd then goes on without the ad.
         loadRewardedAd();
         paymentSpinner.setOnItemSelectedListener(new PaymentMethodSelectedListener(Redeem2Activity.this));
         redeemButton.setOnClickListener(new RedeemClickListener(Redeem2Activity.this));
@@ -122,9 +121,6 @@ public class Redeem2Activity extends AppCompatActivity {
         d_2 loadCallback = new d_2() {
             @Override
             public void a(l adError) {
-                Intent intent = new Intent(getApplicationContext(), PaymentrequestsentActivity.class);
-                finish();
-                startActivity(intent);
             }
 
             @Override

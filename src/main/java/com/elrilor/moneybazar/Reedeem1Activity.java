@@ -68,9 +68,9 @@ public class Reedeem1Activity extends AppCompatActivity {
                 // The field takes digits only, at most nine (activity_reedeem1.xml), so the typed
                 // amount is always within int range.
                 enteredCoins = Integer.parseInt(coinsInput.getText().toString());
-                // accountNumber is parsed as the coin balance, so it must hold whole-number text
-                // when the button is pressed.
-                int coinsInTheAccount=Integer.parseInt(accountNumber);
+                // accountNumber is the coin balance; before it has loaded, or while the user has
+                // no coins yet, it is null and counts as 0.
+                int coinsInTheAccount=Integer.parseInt(accountNumber == null ? "0" : accountNumber);
 
                 // The balance is checked first and the minimum second. With a balance of 600000:
                 // entering 700000 shows "not available", entering 400000 shows the minimum

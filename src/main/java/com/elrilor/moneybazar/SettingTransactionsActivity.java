@@ -85,6 +85,13 @@ public class SettingTransactionsActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
 }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        adapter.stopListening();
+    }
+
     /**
      * This screen closes before the profile opens, so back from the profile does not return here.
      */

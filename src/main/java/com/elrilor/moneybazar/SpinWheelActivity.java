@@ -85,7 +85,7 @@ public class SpinWheelActivity extends AppCompatActivity {
         findViewById(R.id.play).setAlpha(1.0f);
         calendar=Calendar.getInstance();
         // one key per calendar day
-        spinKey=calendar.get(Calendar.YEAR)+""+calendar.get(Calendar.MONTH)+""+calendar.get(Calendar.DAY_OF_MONTH);
+        spinKey=calendar.get(Calendar.YEAR)+"-"+calendar.get(Calendar.MONTH)+"-"+calendar.get(Calendar.DAY_OF_MONTH);
         calendar.get(Calendar.DAY_OF_WEEK);
         closeButton=findViewById(R.id.imageView11);
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,10 @@ public class SpinWheelActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-     spinCheckPrefs.getBoolean(spinKey,false);
+     if (spinCheckPrefs.getBoolean(spinKey,false)) {
+         findViewById(R.id.play).setEnabled(false);
+         findViewById(R.id.play).setAlpha(0.5f);
+     }
 
 
       wheelPieces.add(createPiece("0", Color.parseColor("#8574F1")));

@@ -12,7 +12,6 @@ import app.account.TrialImageLoader;
 import d.c.d.q.f_2;
 import d.c.d.q.i;
 import d.c.d.q.m;
-import d.c.d.q.s.s0;
 
 public class TrialActivity extends AppCompatActivity {
 public FirebaseAuth auth;
@@ -33,7 +32,7 @@ public f_2 usersRef;
         getIntent().getStringExtra("profilepicuri");
 
         m query=usersRef.g(auth.f.L());
-        // registers a persistent value listener on the user's node
-        query.a(new s0(query.a_4, new TrialImageLoader(this), query.c()));
+        // reads the user's node once
+        query.b(new TrialImageLoader(this));
     }
 }

@@ -130,7 +130,7 @@ public class UserDashboardActivity extends AppCompatActivity {
             }
         };
 
-        usersRef.a(new s0(usersRef.a_4, dollarSaver, usersRef.c()));
+        usersRef.b(dollarSaver);
 
     }
 
@@ -153,7 +153,7 @@ public class UserDashboardActivity extends AppCompatActivity {
             }
         };
 
-        usersRef.a(new s0(usersRef.a_4, dollarSaver, usersRef.c()));
+        usersRef.b(dollarSaver);
 
     }
 
@@ -177,7 +177,7 @@ public class UserDashboardActivity extends AppCompatActivity {
         final TextView nameView = (TextView) findViewById(R.id.user_name);
         final TextView emailView = (TextView) findViewById(R.id.user_emailladd);
         m query=usersRef.g(auth.f.L());
-        query.a(new s0(query.a_4, new ProfileLoadListener(this,nameView,emailView,profileImage,progressDialog), query.c()));
+        query.b(new ProfileLoadListener(this,nameView,emailView,profileImage,progressDialog));
 
     }
 

@@ -24,7 +24,6 @@ import d.c.d.q.f_2;
 import d.c.d.q.i;
 import d.c.d.q.m;
 import d.c.d.q.o;
-import d.c.d.q.s.s0;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -145,6 +144,8 @@ public class User_Profile_Activity extends AppCompatActivity {
                             }
                         });
 
+                    } else {
+                        progressDialog.dismiss();
                     }
                 }
             }
@@ -155,8 +156,8 @@ public class User_Profile_Activity extends AppCompatActivity {
             }
         };
 
-        // registers a persistent value listener on the user's node
-        profileQuery.a(new s0(profileQuery.a_4, profileListener, profileQuery.c()));
+        // reads the user's node once each time the screen starts
+        profileQuery.b(profileListener);
         
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -55,6 +56,7 @@ public class EarnTest extends AppTestSupport {
                 Robolectric.buildActivity(UserDashboardActivity.class).setup();
         UserDashboardActivity dashboard = controller.get();
         idleFor(1500);
+        assertFalse("no picture: the loading dialog closes", ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Ann Lee", text(dashboard, R.id.user_name));
         assertEquals("dash@example.com", text(dashboard, R.id.user_emailladd));
         assertEquals("$2.5", text(dashboard, R.id.dollarcounter));
@@ -71,9 +73,12 @@ public class EarnTest extends AppTestSupport {
         controller.pause();
         idle();
         assertEquals("12.0", stored("users/" + uid + "/dollars"));
-        controller.stop();
         store("users/" + uid + "/Coins", "5000");
+        controller.stop();
+        idle();
         assertEquals("0.5", stored("users/" + uid + "/dollars"));
+        store("users/" + uid + "/Coins", "90000");
+        assertEquals("a stopped dashboard saves nothing more", "0.5", stored("users/" + uid + "/dollars"));
     }
 
     @Test
@@ -108,11 +113,17 @@ public class EarnTest extends AppTestSupport {
         WinMoneyActivity win = next(WinMoneyActivity.class);
         assertEquals(rewards[today] + " coins", text(win, R.id.woncoins));
         assertEquals(String.valueOf(100 + rewards[today]), coins());
+        assertEquals(String.valueOf(rewards[today]), daily.prefs.getString("Coins", null));
 
         click(daily, buttons[today]);
         assertEquals("Reward already received", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
         assertEquals(String.valueOf(100 + rewards[today]), coins());
+
+        daily.getSharedPreferences("DAILYCHECKS", 0).edit().clear().commit();
+        store("users/" + uid + "/Coins", null);
+        click(start(DailyRewardsActivity.class), buttons[today]);
+        assertEquals("no coins yet count as 0", String.valueOf(rewards[today]), coins());
     }
 
     @Test
@@ -127,12 +138,13 @@ public class EarnTest extends AppTestSupport {
         assertTrue(other.isFinishing());
     }
 
-    /** Play on fresh wheels: each spin stops on one of the eight pieces and pays the value written on it. */
+    /** Play on fresh days: each spin stops on one of the eight pieces and pays the value written on it. */
     @Test
-    public void spinPaysThePieceTheWheelStopsOnAndCloses() {
-        user("spin@example.com", "100");
-        long expected = 100;
+    public void spinPaysThePieceTheWheelStopsOnOncePerDayAndCloses() {
+        user("spin@example.com", null);
+        long expected = 0;
         for (int spin = 0; spin < 40; spin++) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("SPINCHECK", 0).edit().clear().commit();
             SpinWheelActivity wheel = start(SpinWheelActivity.class);
             click(wheel, R.id.play);
             assertFalse(wheel.findViewById(R.id.play).isEnabled());
@@ -143,6 +155,7 @@ public class EarnTest extends AppTestSupport {
             assertEquals(String.valueOf(expected), coins());
         }
         SpinWheelActivity wheel = start(SpinWheelActivity.class);
+        assertFalse("one spin a day", wheel.findViewById(R.id.play).isEnabled());
         click(wheel, R.id.imageView11);
         backToDashboard(wheel);
         SpinWheelActivity other = start(SpinWheelActivity.class);
@@ -162,6 +175,10 @@ public class EarnTest extends AppTestSupport {
         other.onBackPressed();
         backToDashboard(other);
         assertEquals("150", coins());
+
+        store("users/" + uid + "/Coins", null);
+        click(start(SmallADSActivity.class), R.id.adView);
+        assertEquals("no coins yet count as 0", "50", coins());
     }
 
     @Test
@@ -171,5 +188,9 @@ public class EarnTest extends AppTestSupport {
         assertFalse(videos.progressDialog.isShowing());
         assertEquals("170", coins());
         backToDashboard(videos);
+
+        store("users/" + uid + "/Coins", null);
+        start(WatchVideosActivity.class);
+        assertEquals("no coins yet count as 0", "70", coins());
     }
 }

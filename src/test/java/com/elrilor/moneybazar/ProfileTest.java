@@ -21,8 +21,11 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
@@ -146,7 +149,8 @@ public class ProfileTest extends AppTestSupport {
         click(register, R.id.submit_btn);
         assertEquals("Please select the profile picture.", snackbar(register));
 
-        pick(register, png("refused.png", 0xFF00AA00));
+        File picture = png("refused.png", 0xFF00AA00);
+        pick(register, picture);
         type(register, R.id.firstname, "J4ne");
         click(register, R.id.submit_btn);
         assertEquals("Invalid First Name", error(register, R.id.firstname));
@@ -154,6 +158,12 @@ public class ProfileTest extends AppTestSupport {
         fill(register, "Jane", "Doe", "12-ab");
         click(register, R.id.submit_btn);
         assertEquals("Invalid mobile number.", error(register, R.id.mobno));
+
+        assertTrue(picture.delete()); // the upload cannot read it
+        fill(register, "Jane", "Doe", "9876543210");
+        click(register, R.id.submit_btn);
+        assertEquals("Failed to upload the profile picture.", snackbar(register));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         assertNull(nextStarted());
         assertFalse(uploaded(uid).exists());
@@ -233,6 +243,27 @@ public class ProfileTest extends AppTestSupport {
         assertTrue(edit.isFinishing());
         User_Profile_Activity profile = next(User_Profile_Activity.class);
         waitFor("the new picture shows", () -> "4x5".equals(size(profile.profileImage)));
+    }
+
+    @Test
+    public void profileScreensLoadWithoutPictureOrWhenItFailsAndStopFollowingWhenStopped() throws Exception {
+        String uid = signUp("nopic@example.com", "secret1");
+        store("users/" + uid + "/FirstName", "Jane");
+        store("users/" + uid + "/LastName", "Doe");
+        ActivityController<User_Profile_Activity> profile = Robolectric.buildActivity(User_Profile_Activity.class).setup();
+        idle();
+        assertFalse("no picture: the profile's dialog closes", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Jane Doe", text(profile.get(), R.id.username));
+        profile.stop();
+        store("users/" + uid + "/FirstName", "Joan");
+        assertEquals("a stopped profile reads no more", "Jane Doe", text(profile.get(), R.id.username));
+
+        start(EditUserActivity.class);
+        assertFalse("no picture: the editor's dialog closes", ShadowDialog.getLatestDialog().isShowing());
+        store("users/" + uid + "/image", Uri.fromFile(new File("/missing.png")).toString());
+        EditUserActivity edit = start(EditUserActivity.class);
+        waitFor("fields filled though the picture failed", () -> "Joan".equals(text(edit, R.id.firstname)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -83,7 +85,7 @@ public class RedeemTest extends AppTestSupport {
 
     @Test
     public void step1RefusesNoCoinsMoreThanTheBalanceAndLessThanTheMinimum() throws Exception {
-        userWithCoins("refused@example.com", "600000");
+        String uid = userWithCoins("refused@example.com", "600000");
         String[][] cases = {
                 {"", "Please enter the coins."},
                 {"700000", "Coins are not available."},
@@ -99,6 +101,10 @@ public class RedeemTest extends AppTestSupport {
             assertNull(nextStarted());
             assertFalse(step1.isFinishing());
         }
+        store("users/" + uid + "/Coins", null);
+        Reedeem1Activity noCoins = step1("500000");
+        click(noCoins, R.id.redeembtn);
+        assertEquals("no coins yet count as 0", "Coins are not available.", snackbar(noCoins));
     }
 
     @Test
@@ -161,6 +167,8 @@ public class RedeemTest extends AppTestSupport {
         redeem("600000", "UPI Pin", "list@upi");
         assertEquals("100000", stored("users/" + uid + "/Coins"));
 
+        ActivityController<SettingTransactionsActivity> closed =
+                Robolectric.buildActivity(SettingTransactionsActivity.class).setup().destroy();
         SettingTransactionsActivity list = start(SettingTransactionsActivity.class);
         RecyclerView rows = list.findViewById(R.id.rview);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -180,6 +188,8 @@ public class RedeemTest extends AppTestSupport {
             assertArrayEquals(expected[at], shown);
         }
 
+        store("users/" + uid + "/Transaction/3/tid", "3");
+        assertEquals("a closed list stops following", 2, closed.get().adapter.getItemCount());
         list.gotouserprofile(null);
         assertTrue(list.isFinishing());
         next(User_Profile_Activity.class);
