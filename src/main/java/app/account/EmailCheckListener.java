@@ -2,6 +2,9 @@ package app.account;
 
 import android.content.Intent;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
@@ -13,7 +16,7 @@ import d.c.b.a.f.h.uf;
 import d.c.b.a.f.h.xf;
 import d.c.d.o.v0;
 
-public class EmailCheckListener implements d.c.b.a.i.e_2<d.c.d.o.a0> {
+public class EmailCheckListener implements OnCompleteListener<d.c.d.o.a0> {
 
     public final SignupActivity signupActivity;
 
@@ -22,18 +25,18 @@ public class EmailCheckListener implements d.c.b.a.i.e_2<d.c.d.o.a0> {
     }
 
     @Override
-    public void a(d.c.b.a.i.i<d.c.d.o.a0> task) {
-        if (!task.o()) {
+    public void onComplete(Task<d.c.d.o.a0> task) {
+        if (!task.isSuccessful()) {
             signupActivity.progressDialog.dismiss();
             Snackbar.make(signupActivity.mainLayout, "Registration failed.", BaseTransientBottomBar.LENGTH_SHORT).show();
             return;
         }
-        if (task.k().a().isEmpty()) {
+        if (task.getResult().a().isEmpty()) {
             FirebaseAuth firebaseAuth = signupActivity.auth;
             String email = signupActivity.emailText;
             String password = signupActivity.passwordText;
-            d.c.b.a.a.y.b.o0.f(email);
-            d.c.b.a.a.y.b.o0.f(password);
+            Preconditions.checkNotEmpty(email);
+            Preconditions.checkNotEmpty(password);
             uf authApi = firebaseAuth.e;
             d.c.d.d_2 firebaseApp = firebaseAuth.a;
             String tenantId = firebaseAuth.i;
@@ -42,10 +45,10 @@ public class EmailCheckListener implements d.c.b.a.i.e_2<d.c.d.o.a0> {
             ii signUpRequest = new xf(email, password, tenantId);
             signUpRequest.d(firebaseApp);
             signUpRequest.f(authCallback);
-            authApi.b(signUpRequest).c(signupActivity, new d.c.b.a.i.e_2<Object>() {
+            authApi.b(signUpRequest).addOnCompleteListener(signupActivity, new OnCompleteListener<Object>() {
                 @Override
-                public void a(d.c.b.a.i.i<Object> task) {
-                    if (task.o()) {
+                public void onComplete(Task<Object> task) {
+                    if (task.isSuccessful()) {
                         EmailCheckListener.this.signupActivity.progressDialog.dismiss();
                         EmailCheckListener.this.signupActivity.usersRef.b(new SignupDataSaver(signupActivity));
                         Snackbar.make(EmailCheckListener.this.signupActivity.mainLayout, "Registered Successfully", BaseTransientBottomBar.LENGTH_SHORT).show();

@@ -4,18 +4,18 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.elrilor.moneybazar.R;
 import com.elrilor.moneybazar.RegisterActivity;
 import com.elrilor.moneybazar.SignupActivity;
 
-import d.c.b.a.i.e_2;
-import d.c.b.a.i.i;
 import d.c.d.o.a0;
 import d.c.d.o.c_2;
 import d.c.d.o.p;
 
-public class GoogleAccountLinker implements e_2<a0> {
+public class GoogleAccountLinker implements OnCompleteListener<a0> {
   public final SignupActivity activity;
 
   public final c_2 authManager;
@@ -30,13 +30,13 @@ public class GoogleAccountLinker implements e_2<a0> {
   }
 
   @Override
-  public void a(i<a0> task) {
-    if (!task.o()) {
+  public void onComplete(Task<a0> task) {
+    if (!task.isSuccessful()) {
       Snackbar.make(activity.mainLayout, "Authentication Failed.", Snackbar.LENGTH_SHORT).show();
       return;
     }
     // Only sign in when no account is linked to this e-mail yet
-    if (task.k().a().isEmpty()) {
+    if (task.getResult().a().isEmpty()) {
       activity.progressDialog = new ProgressDialog(activity, R.style.progressDailogTheme);
       activity.progressDialog.setMessage("Signing In.");
       activity.progressDialog.setCanceledOnTouchOutside(false);
@@ -44,10 +44,10 @@ public class GoogleAccountLinker implements e_2<a0> {
       activity.progressDialog.show();
 
       activity.auth.d(authManager)
-          .c(activity, new e_2<Object>() {
+          .addOnCompleteListener(activity, new OnCompleteListener<Object>() {
               @Override
-              public void a(i<Object> task) {
-                if (task.o()) {
+              public void onComplete(Task<Object> task) {
+                if (task.isSuccessful()) {
                   activity.progressDialog.dismiss();
                   p user = activity.auth.f;
                   activity.usersRef.b(new SignupDataSaver(activity));

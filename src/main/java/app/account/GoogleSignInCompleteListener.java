@@ -5,13 +5,15 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.elrilor.moneybazar.LoginActivity;
 import com.elrilor.moneybazar.R;
 import com.elrilor.moneybazar.RegisterActivity;
 import com.elrilor.moneybazar.UserDashboardActivity;
 
-public class GoogleSignInCompleteListener implements d.c.b.a.i.e_2<d.c.d.o.a0> {
+public class GoogleSignInCompleteListener implements OnCompleteListener<d.c.d.o.a0> {
 
     final LoginActivity loginActivity;
     final String email;
@@ -22,12 +24,12 @@ public class GoogleSignInCompleteListener implements d.c.b.a.i.e_2<d.c.d.o.a0> {
     }
 
     @Override
-    public void a(d.c.b.a.i.i<d.c.d.o.a0> task) {
-        if (!task.o()) {
+    public void onComplete(Task<d.c.d.o.a0> task) {
+        if (!task.isSuccessful()) {
             Snackbar.make(loginActivity.rootLayout, "Login Failed.", Snackbar.LENGTH_SHORT).show();
             return;
         }
-        if (task.k().a().isEmpty()) {
+        if (task.getResult().a().isEmpty()) {
             Snackbar.make(loginActivity.rootLayout, "No Account find with this Google Account.", Snackbar.LENGTH_LONG).show();
         } else {
             loginActivity.progressDialog = new ProgressDialog(loginActivity, R.style.progressDailogTheme);
@@ -39,10 +41,10 @@ public class GoogleSignInCompleteListener implements d.c.b.a.i.e_2<d.c.d.o.a0> {
             d.c.d.o.s credential = new d.c.d.o.s(personEmail, null);
             final GoogleSignInAccount account = d.c.b.a.a.w.a.b(loginActivity);
             loginActivity.auth.d(credential)
-                    .c(loginActivity, new d.c.b.a.i.e_2<Object>() {
+                    .addOnCompleteListener(loginActivity, new OnCompleteListener<Object>() {
                         @Override
-                        public void a(d.c.b.a.i.i<Object> task) {
-                            if (task.o()) {
+                        public void onComplete(Task<Object> task) {
+                            if (task.isSuccessful()) {
                                 final String id = loginActivity.auth.f.L();
                                 d.c.d.q.m profileprogress = d.c.d.q.i.b().c().g("users").g(id).g("profileprogress");
                                 d.c.d.q.o profileListener = new d.c.d.q.o() {

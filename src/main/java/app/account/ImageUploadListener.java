@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.elrilor.moneybazar.EditUserActivity;
 
-import d.c.b.a.i.e_2;
-import d.c.b.a.i.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class ImageUploadListener implements e_2<Uri> {
+public class ImageUploadListener implements OnCompleteListener<Uri> {
   public final EditUserActivity activity;
 
   public final ProgressDialog progressDialog;
@@ -21,11 +21,11 @@ public class ImageUploadListener implements e_2<Uri> {
   }
 
   @Override
-  public void a(i<Uri> task) {
+  public void onComplete(Task<Uri> task) {
     RelativeLayout rootLayout;
     String message;
-    if (task.o()) {
-      Uri downLoadLink = task.k();
+    if (task.isSuccessful()) {
+      Uri downLoadLink = task.getResult();
       activity.imageUrl = downLoadLink.toString();
       activity.usersRef
           .g(activity.auth.f.L())

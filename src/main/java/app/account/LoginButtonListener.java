@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.elrilor.moneybazar.LoginActivity;
@@ -68,17 +71,17 @@ public class LoginButtonListener implements View.OnClickListener {
             FirebaseAuth auth = loginActivity.auth;
             String email = loginActivity.email;
             String password = loginActivity.password;
-            d.c.b.a.a.y.b.o0.f(email);
-            d.c.b.a.a.y.b.o0.f(password);
+            Preconditions.checkNotEmpty(email);
+            Preconditions.checkNotEmpty(password);
             uf authApi = auth.e;
             v0 signInCallback = new v0(auth);
             ii signInRequest = new wg(email, password, auth.i);
             signInRequest.d(auth.a);
             signInRequest.f(signInCallback);
-            authApi.b(signInRequest).c(loginActivity,  new d.c.b.a.i.e_2<Object>() {
+            authApi.b(signInRequest).addOnCompleteListener(loginActivity,  new OnCompleteListener<Object>() {
                         @Override
-                        public void a(d.c.b.a.i.i<Object> task) {
-                            if (task.o()) {
+                        public void onComplete(Task<Object> task) {
+                            if (task.isSuccessful()) {
                                 final String id = loginActivity.auth.f.L();
                                 d.c.d.q.i.b().c().g("users").g(id).g("profileprogress").b(new d.c.d.q.o() {
                                     @Override

@@ -6,6 +6,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.elrilor.moneybazar.R;
@@ -58,23 +62,23 @@ public class RegisterClickListener implements View.OnClickListener {
             progressDialog.show();
             final d.c.d.x.i imageRef = this.registerActivity.profileImagesRef.f(this.registerActivity.auth.f.L() + ".jpg");
             this.registerActivity.storageRef = imageRef.j(this.registerActivity.imageUri);
-            this.registerActivity.storageRef.p(new d.c.b.a.i.b_2() {
+            this.registerActivity.storageRef.p(new Continuation() {
                 @Override
-                public Object a(d.c.b.a.i.i task) throws Exception {
-                    if (task.o()) {
+                public Object then(Task task) throws Exception {
+                    if (task.isSuccessful()) {
                         // Resolve the download URL of the uploaded image
-                        d.c.b.a.i.j downloadUrlSource = new d.c.b.a.i.j<>();
+                        TaskCompletionSource downloadUrlSource = new TaskCompletionSource<>();
                         d.c.d.x.d_2 downloadUrlRequest = new d.c.d.x.d_2(imageRef, downloadUrlSource);
                         d.c.d.x.y.c.execute(downloadUrlRequest);
-                        return downloadUrlSource.a;
+                        return downloadUrlSource.getTask();
                     }
-                    throw task.j();
+                    throw task.getException();
                 }
-            }).d(new d.c.b.a.i.e_2<Uri>() {
+            }).addOnCompleteListener(new OnCompleteListener<Uri>() {
                 @Override
-                public void a(d.c.b.a.i.i<Uri> task) {
-                    if (task.o()) {
-                        Uri downloadUri = task.k();
+                public void onComplete(Task<Uri> task) {
+                    if (task.isSuccessful()) {
+                        Uri downloadUri = task.getResult();
                         RegisterClickListener.this.registerActivity.fullName = downloadUri.toString();
                         HashMap<String, Object> profiledata = new HashMap<>();
                         profiledata.put("image", RegisterClickListener.this.registerActivity.fullName);

@@ -43,7 +43,7 @@ public class SaveProfileClickListener implements View.OnClickListener {
       activity.storageRoot = storageReference.j(activity.imageUri);
 
       activity.storageRoot.p(new UploadContinuation(activity, storageReference))
-          .d(new ImageUploadListener(activity, progressDialog));
+          .addOnCompleteListener(new ImageUploadListener(activity, progressDialog));
     }
   }
 }

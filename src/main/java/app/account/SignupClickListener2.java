@@ -69,7 +69,7 @@ public class SignupClickListener2 implements View.OnClickListener {
             signupActivity.progressDialog.setCancelable(false);
             signupActivity.progressDialog.show();
             signupActivity.readInputs();
-            signupActivity.auth.c(signupActivity.emailText).d(new EmailCheckListener(signupActivity));
+            signupActivity.auth.c(signupActivity.emailText).addOnCompleteListener(new EmailCheckListener(signupActivity));
         }
     }
 }

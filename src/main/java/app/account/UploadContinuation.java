@@ -2,9 +2,13 @@ package app.account;
 
 import com.elrilor.moneybazar.EditUserActivity;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import d.c.d.x.i;
 
-public class UploadContinuation implements d.c.b.a.i.b_2 {
+public class UploadContinuation implements Continuation {
   public final i storageRef;
 
   public UploadContinuation(EditUserActivity activity, i storageRef) {
@@ -12,17 +16,15 @@ public class UploadContinuation implements d.c.b.a.i.b_2 {
   }
 
   @Override
-  public Object a(d.c.b.a.i.i task) throws Exception {
-    if (!task.o()) {
-      throw task.j();
+  public Object then(Task task) throws Exception {
+    if (!task.isSuccessful()) {
+      throw task.getException();
     }
 
     // Fetch the download URL of the uploaded file on the storage executor
-    d.c.b.a.i.j source = new d.c.b.a.i.j<>();
-    d.c.d.x.y scheduler = d.c.d.x.y.a_4;
-    d.c.d.x.y schedulerInstance = d.c.d.x.y.a_4;
+    TaskCompletionSource source = new TaskCompletionSource<>();
     d.c.d.x.d_2 downloadUrlTask = new d.c.d.x.d_2(storageRef, source);
     d.c.d.x.y.c.execute(downloadUrlTask);
-    return source.a;
+    return source.getTask();
   }
 }

@@ -7,9 +7,10 @@ package com.google.firebase.auth;
 import android.app.ActivityThread;
 import android.app.Application;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import d.c.b.a.f.h.uf;
-import d.c.b.a.i.i;
-import d.c.b.a.i.j;
 import d.c.d.o.a0;
 import d.c.d.o.c_2;
 import d.c.d.o.s;
@@ -37,18 +38,18 @@ public class FirebaseAuth {
     }
 
     /** The sign-in methods of an email: its account's provider, or none. */
-    public i<a0> c(String email) {
-        return j.done(new a0(e.methods(email)));
+    public Task<a0> c(String email) {
+        return Tasks.forResult(new a0(e.methods(email)));
     }
 
     /** Signs in with a credential: a Google one signs in, or first creates, its email's account. */
-    public i<Object> d(c_2 credential) {
+    public Task<Object> d(c_2 credential) {
         String email = credential instanceof s ? d.c.b.a.a.w.a.emailOfToken(((s) credential).idToken) : null;
         if (email == null) {
-            return j.failed(new Exception("The supplied auth credential is malformed or has expired."));
+            return Tasks.forException(new Exception("The supplied auth credential is malformed or has expired."));
         }
         f = e.google(email);
-        return j.done(f);
+        return Tasks.forResult(f);
     }
 
     /** Signs out. */

@@ -9,13 +9,13 @@ import android.net.Uri;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import d.c.b.a.i.j;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class d_2 implements Runnable {
     private final i ref;
-    private final j<Uri> source;
+    private final TaskCompletionSource<Uri> source;
 
-    public d_2(i ref, j<Uri> source) {
+    public d_2(i ref, TaskCompletionSource<Uri> source) {
         this.ref = ref;
         this.source = source;
     }
@@ -25,9 +25,9 @@ public class d_2 implements Runnable {
         File file = ref.file();
         if (file.isFile()) {
             String token = String.valueOf(i.uploads.getOrDefault(file.getPath(), 0));
-            source.b(Uri.fromFile(file).buildUpon().appendQueryParameter("upload", token).build());
+            source.setResult(Uri.fromFile(file).buildUpon().appendQueryParameter("upload", token).build());
         } else {
-            source.c(new FileNotFoundException("Object does not exist at location " + ref.path));
+            source.setException(new FileNotFoundException("Object does not exist at location " + ref.path));
         }
     }
 }

@@ -46,10 +46,10 @@ public class i {
                 out.write(buffer, 0, n);
             }
             uploads.merge(file.getPath(), 1, Integer::sum);
-            task.source.b(this);
+            task.source.setResult(this);
         } catch (Exception e) {
             file.delete();
-            task.source.c(e);
+            task.source.setException(e);
         }
         return task;
     }

@@ -1,18 +1,20 @@
 /* Stand-in for Firebase Storage's UploadTask (not served): the upload is done when this is made. */
 package d.c.d.x;
 
-import d.c.b.a.i.b_2;
-import d.c.b.a.i.j;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
-public class w extends d.c.b.a.i.i<Object> {
-    final j<Object> source = new j<>(this);
+public class w {
+    final TaskCompletionSource<Object> source = new TaskCompletionSource<>();
 
     /** Continues with the task that the continuation returns. */
-    public d.c.b.a.i.i p(b_2 continuation) {
+    public Task p(Continuation continuation) {
         try {
-            return (d.c.b.a.i.i) continuation.a(this);
+            return (Task) continuation.then(source.getTask());
         } catch (Exception e) {
-            return j.failed(e);
+            return Tasks.forException(e);
         }
     }
 }

@@ -7,6 +7,5 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 public class y {
-    public static final y a_4 = new y();
     public static final Executor c = command -> new Handler(Looper.getMainLooper()).post(command);
 }

@@ -26,13 +26,13 @@ import app.account.SignupClickListener;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-
-import d.c.b.a.a.y.b.o0;
-import d.c.b.a.i.i;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,8 +111,8 @@ public class LoginActivity extends AppCompatActivity  {
         Map<Integer, d.c.b.a.b.a.e.c.a> extensions = GoogleSignInOptions.u(defaultOptions.l);
         String logSessionId = defaultOptions.m;
         String webClientId = getString(R.string.default_web_client_id);
-        o0.f(webClientId);
-        o0.b(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
+        Preconditions.checkNotEmpty(webClientId);
+        Preconditions.checkArgument(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
         scopes.add(GoogleSignInOptions.o);
         if (scopes.contains(GoogleSignInOptions.r)) {
             Scope scopeToDrop = GoogleSignInOptions.q;
@@ -181,15 +181,15 @@ public class LoginActivity extends AppCompatActivity  {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == RC_SIGN_IN) {
-            i<GoogleSignInAccount> task = d.c.b.a.a.w.a.c(data);
+            Task<GoogleSignInAccount> task = d.c.b.a.a.w.a.c(data);
 
             try {
-                GoogleSignInAccount account = task.l(d.c.b.a.c.m.b_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 String emailID = account.f;
                 String idToken = d.c.b.a.a.w.a.b(LoginActivity.this).g;
-                auth.c(idToken).d(new GoogleSignInCompleteListener(this,emailID));
+                auth.c(idToken).addOnCompleteListener(new GoogleSignInCompleteListener(this,emailID));
 
-            } catch (d.c.b.a.c.m.b_2 e) {
+            } catch (ApiException e) {
                 Snackbar.make(rootLayout,"Google Sign in failed. Try again",Snackbar.LENGTH_SHORT).show();
             }
         }

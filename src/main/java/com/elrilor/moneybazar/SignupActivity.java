@@ -27,11 +27,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 
-import d.c.b.a.a.y.b.o0;
 import d.c.d.o.s;
 import d.c.d.q.f_2;
 import d.c.d.q.i;
@@ -99,11 +101,11 @@ public class SignupActivity extends AppCompatActivity {
         // Only results for request code 123 are handled; any other result goes to the superclass
         // alone.
         if (requestCode == 123) {
-            d.c.b.a.i.i<GoogleSignInAccount> task = d.c.b.a.a.w.a.c(data);
+            Task<GoogleSignInAccount> task = d.c.b.a.a.w.a.c(data);
             try {
                 // A failed sign-in result surfaces as the caught exception and only shows a
                 // snackbar; no other state changes.
-                GoogleSignInAccount account = task.l(d.c.b.a.c.m.b_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 String tokenId = account.f;
                 s credential = new s(tokenId, null);
                 // googleEmail is taken from this account, not from the task result.
@@ -111,10 +113,10 @@ public class SignupActivity extends AppCompatActivity {
                 GoogleSignInAccount acct = d.c.b.a.a.w.a.b(this);
                 googleEmail = acct.g;
                 auth.c(googleEmail)
-                        .d
+                        .addOnCompleteListener
                                 (new GoogleAccountLinker
                                         (SignupActivity.this, credential, acct));
-            } catch (d.c.b.a.c.m.b_2 e) {
+            } catch (ApiException e) {
                 Snackbar.make(mainLayout, "Google Sign in failed.", Snackbar.LENGTH_SHORT).show();
             }
         }
@@ -163,8 +165,8 @@ public class SignupActivity extends AppCompatActivity {
         // The client id comes from the default_web_client_id resource. The check below requires
         // any id already in the defaults to equal it.
         String webClientId = getString(R.string.default_web_client_id);
-        o0.f(webClientId);
-        o0.b(existingClientId == null || existingClientId.equals(webClientId), "two different server client ids provided");
+        Preconditions.checkNotEmpty(webClientId);
+        Preconditions.checkArgument(existingClientId == null || existingClientId.equals(webClientId), "two different server client ids provided");
         scopes.add(GoogleSignInOptions.o);
         if (scopes.contains(GoogleSignInOptions.r)) {
             Scope scope = GoogleSignInOptions.q;

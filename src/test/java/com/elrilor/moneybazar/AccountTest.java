@@ -161,7 +161,7 @@ public class AccountTest extends AppTestSupport {
             assertNull(auth().f);
             assertNull(nextStarted());
         }
-        assertTrue(auth().c("eve@example.com").k().a().isEmpty());
+        assertTrue(auth().c("eve@example.com").getResult().a().isEmpty());
     }
 
     @Test

@@ -12,13 +12,14 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-
-import d.c.b.a.i.i;
-import d.c.b.a.i.j;
 
 public class a {
     public static final String EXTRA_EMAIL = "googleEmail";
@@ -37,17 +38,17 @@ public class a {
     }
 
     /** The account that the picker returned, or a failure when it returned none. */
-    public static i<GoogleSignInAccount> c(Intent data) {
+    public static Task<GoogleSignInAccount> c(Intent data) {
         String email = data == null ? null : data.getStringExtra(EXTRA_EMAIL);
         if (email == null) {
-            return j.failed(new d.c.b.a.c.m.b_2(12501, "Sign in cancelled"));
+            return Tasks.forException(new ApiException(new Status(12501, "Sign in cancelled")));
         }
         String token = UUID.randomUUID().toString();
         synchronized (emailsByToken) {
             emailsByToken.put(token, email);
         }
         last = new GoogleSignInAccount(token, email, data.getStringExtra(EXTRA_NAME));
-        return j.done(last);
+        return Tasks.forResult(last);
     }
 
     /** The email that an id token was given for, or null. */

@@ -4,6 +4,8 @@
  */
 package d.c.b.a.f.h;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Collections;
@@ -11,9 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-
-import d.c.b.a.i.i;
-import d.c.b.a.i.j;
 
 public class uf {
     static final String PASSWORD = "password";
@@ -34,13 +33,13 @@ public class uf {
     private final Map<String, Account> accounts = new HashMap<>();
 
     /** Runs a request; on success its callback makes the result the signed-in user. */
-    public i<Object> b(ii request) {
+    public Task<Object> b(ii request) {
         try {
             FirebaseUser user = request.run(this);
             request.callback.a(user);
-            return j.done(user);
+            return Tasks.forResult(user);
         } catch (Exception e) {
-            return j.failed(e);
+            return Tasks.forException(e);
         }
     }
 
