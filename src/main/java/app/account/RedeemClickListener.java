@@ -55,7 +55,7 @@ public class RedeemClickListener implements View.OnClickListener {
                     FirebaseAuth auth = FirebaseAuth.getInstance();
                     d.c.d.q.f_2 myRef = d.c.d.q.i.b().d("users");
 
-                    myRef.b(new RedeemTransactionListener(redeemActivity, myRef, auth, currentDate, progressDialog));
+                    myRef.b(new UpiRedeemListener(redeemActivity, myRef, auth, currentDate, progressDialog));
                     redeemActivity.showRewardedAd();
                 } else {
                     Snackbar.make(redeemActivity.mainLayout, "Enter the correct UPI id for payment.", Snackbar.LENGTH_LONG).show();

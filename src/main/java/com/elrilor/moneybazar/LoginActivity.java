@@ -19,10 +19,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import app.account.GoogleSignInClickListener2;
+import app.account.GoogleLoginClickListener;
 import app.account.GoogleSignInCompleteListener;
 import app.account.LoginButtonListener;
-import app.account.SignupClickListener;
+import app.account.OpenSignupClickListener;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -87,13 +87,13 @@ public class LoginActivity extends AppCompatActivity  {
 
 
         //GOOGLE SIGN IN
-        googleSignInButton.setOnClickListener(new GoogleSignInClickListener2(this));
+        googleSignInButton.setOnClickListener(new GoogleLoginClickListener(this));
 
 
         readInputs();
 
         signInButton.setOnClickListener(new LoginButtonListener(this));
-        signUpButton.setOnClickListener(new SignupClickListener(this));
+        signUpButton.setOnClickListener(new OpenSignupClickListener(this));
 
         // sign-in options based on the defaults, with the web client id as server client id
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;

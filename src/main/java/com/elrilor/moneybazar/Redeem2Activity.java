@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.account.CoinDeductListener;
 import app.account.PaymentMethodSelectedListener;
 import app.account.RedeemClickListener;
-import app.account.RedeemPointsLoadListener;
+import app.account.TransactionCountListener;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -90,7 +90,7 @@ public class Redeem2Activity extends AppCompatActivity {
     public static void loadTransactions(Redeem2Activity redeem2Activity) {
         redeem2Activity.usersRef.g(redeem2Activity.auth.f.L())
                 .g("Transaction")
-                .b(new RedeemPointsLoadListener(redeem2Activity));
+                .b(new TransactionCountListener(redeem2Activity));
     }
 
     public static final int retryCode = 0;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.account.CoinsToDollarWatcher;
-import app.account.ValueStringListener;
+import app.account.CoinsBalanceListener;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,7 +52,7 @@ public class Reedeem1Activity extends AppCompatActivity {
         auth = FirebaseAuth.getInstance();
         usersRef = i.b().c().g("users");
         usersRef = i.b().d("users");
-        usersRef.g(auth.f.L()).g("Coins").b(new ValueStringListener(Reedeem1Activity.this));
+        usersRef.g(auth.f.L()).g("Coins").b(new CoinsBalanceListener(Reedeem1Activity.this));
 
         coinsInput.addTextChangedListener(new CoinsToDollarWatcher(Reedeem1Activity.this));
 

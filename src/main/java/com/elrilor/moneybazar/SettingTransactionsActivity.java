@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.EmptyStub;
+import app.account.Transaction;
 import app.account.TransactionViewHolder;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,8 +29,8 @@ public class SettingTransactionsActivity extends AppCompatActivity {
 
     public f_2 usersRef;
     public RecyclerView recyclerView;
-    public d_2<EmptyStub> options;
-    public FirebaseRecyclerAdapter<EmptyStub, TransactionViewHolder> adapter;
+    public d_2<Transaction> options;
+    public FirebaseRecyclerAdapter<Transaction, TransactionViewHolder> adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,11 +43,11 @@ public class SettingTransactionsActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         f_2 transactionRef= usersRef.g(auth.f.L().toString()).g("Transaction");
         d.b.a.b.b_2 parser =
-                new d.b.a.b.b_2<>(EmptyStub.class);
+                new d.b.a.b.b_2<>(Transaction.class);
         c_2 snapshots =
                 new c_2<>(transactionRef, parser);
         options=new d_2<>(snapshots, null, null);
-        adapter = new FirebaseRecyclerAdapter<EmptyStub, TransactionViewHolder>(options) {
+        adapter = new FirebaseRecyclerAdapter<Transaction, TransactionViewHolder>(options) {
             @Override
             public TransactionViewHolder q( ViewGroup parent, int viewType) {
 
@@ -57,11 +57,11 @@ public class SettingTransactionsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void w( TransactionViewHolder holder, int position,  EmptyStub model) {
+            public void w( TransactionViewHolder holder, int position,  Transaction model) {
                 bindTransaction(holder, model);
             }
 
-            public void bindTransaction( TransactionViewHolder holder,  EmptyStub model) {
+            public void bindTransaction( TransactionViewHolder holder,  Transaction model) {
                 holder.tidText.setText(model.tid);
                 holder.emailText.setText(model.paydetails);
                 holder.coinsText.setText(model.tcoins);

@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView;
 import app.account.GoogleAccountLinker;
 import app.account.GoogleSignInClickListener;
 import app.account.OpenLoginClickListener;
-import app.account.SignupClickListener2;
+import app.account.SignupButtonListener;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -187,7 +187,7 @@ public class SignupActivity extends AppCompatActivity {
         // is only what the layout starts with.
         readInputs();
 
-signupButton.setOnClickListener(new SignupClickListener2(SignupActivity.this));
+signupButton.setOnClickListener(new SignupButtonListener(SignupActivity.this));
 readInputs();
         googleSignupButton.setOnClickListener(new GoogleSignInClickListener(SignupActivity.this));
 backButton.setOnClickListener(new OpenLoginClickListener(SignupActivity.this));

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.elrilor.moneybazar.Redeem2Activity;
 
-public class RedeemTransactionListener implements d.c.d.q.o {
+public class UpiRedeemListener implements d.c.d.q.o {
 
     public final Redeem2Activity redeemActivity;
     public final d.c.d.q.f_2 databaseRef;
@@ -13,7 +13,7 @@ public class RedeemTransactionListener implements d.c.d.q.o {
     public final String date;
     public final ProgressDialog progressDialog;
 
-    public RedeemTransactionListener(Redeem2Activity redeemActivity, d.c.d.q.f_2 databaseRef, FirebaseAuth auth, String date, ProgressDialog progressDialog) {
+    public UpiRedeemListener(Redeem2Activity redeemActivity, d.c.d.q.f_2 databaseRef, FirebaseAuth auth, String date, ProgressDialog progressDialog) {
         this.redeemActivity = redeemActivity;
         this.databaseRef = databaseRef;
         this.auth = auth;

@@ -1,6 +1,6 @@
 package app.account;
 
 // one transaction of users/<uid>/Transaction, filled by the list adapter's parser
-public class EmptyStub {
+public class Transaction {
     public String tid, paystatus, tdate, tcoins, tdollar, paymenttype, paydetails;
 }

@@ -2,11 +2,11 @@ package app.account;
 
 import com.elrilor.moneybazar.Redeem2Activity;
 
-public class RedeemPointsLoadListener implements d.c.d.q.o {
+public class TransactionCountListener implements d.c.d.q.o {
 
     final Redeem2Activity redeemActivity;
 
-    public RedeemPointsLoadListener(Redeem2Activity redeemActivity) {
+    public TransactionCountListener(Redeem2Activity redeemActivity) {
         this.redeemActivity = redeemActivity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.elrilor.moneybazar.LoginActivity;
 
-public class GoogleSignInClickListener2 implements View.OnClickListener {
+public class GoogleLoginClickListener implements View.OnClickListener {
 
     final LoginActivity loginActivity;
 
-    public GoogleSignInClickListener2(LoginActivity loginActivity) {
+    public GoogleLoginClickListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
 import com.elrilor.moneybazar.R;
 import com.elrilor.moneybazar.SignupActivity;
 
-public class SignupClickListener2 implements View.OnClickListener {
+public class SignupButtonListener implements View.OnClickListener {
 
     public final SignupActivity signupActivity;
 
-    public SignupClickListener2(SignupActivity signupActivity) {
+    public SignupButtonListener(SignupActivity signupActivity) {
         this.signupActivity = signupActivity;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import com.elrilor.moneybazar.LoginActivity;
 import com.elrilor.moneybazar.SignupActivity;
 
-public class SignupClickListener implements View.OnClickListener {
+public class OpenSignupClickListener implements View.OnClickListener {
 
     final LoginActivity loginActivity;
 
-    public SignupClickListener(LoginActivity loginActivity) {
+    public OpenSignupClickListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 

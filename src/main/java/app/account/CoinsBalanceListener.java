@@ -2,11 +2,11 @@ package app.account;
 
 import com.elrilor.moneybazar.Reedeem1Activity;
 
-public class ValueStringListener implements d.c.d.q.o {
+public class CoinsBalanceListener implements d.c.d.q.o {
 
     public final Reedeem1Activity redeemActivity;
 
-    public ValueStringListener(Reedeem1Activity redeemActivity) {
+    public CoinsBalanceListener(Reedeem1Activity redeemActivity) {
         this.redeemActivity = redeemActivity;
     }
 
