@@ -17,7 +17,7 @@ public class CoinDeductListener implements d.c.d.q.o {
 
     @Override
     public void d(d.c.d.q.b_2 dataSnapshot) {
-        int coins1 = Integer.parseInt(String.valueOf(redeemActivity.userAccount));
+        int coins1 = Integer.parseInt(redeemActivity.coinsBalance);
         String coins2 = String.valueOf(coins1-Integer.parseInt(String.valueOf(redeemActivity.coinsLabel.getText().toString())));
         databaseRef.g(auth.f.L()).g("Coins").i(coins2);
     }

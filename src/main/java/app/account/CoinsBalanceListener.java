@@ -12,7 +12,7 @@ public class CoinsBalanceListener implements d.c.d.q.o {
 
     @Override
     public void d(d.c.d.q.b_2 dataSnapshot) {
-        redeemActivity.accountNumber = d.c.d.q.s.z0.o.a.b(dataSnapshot.a_4.d_4.getValue(), String.class);
+        redeemActivity.coinsBalance = d.c.d.q.s.z0.o.a.b(dataSnapshot.a_4.d_4.getValue(), String.class);
     }
 
     @Override

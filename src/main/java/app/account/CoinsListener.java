@@ -16,14 +16,14 @@ public class CoinsListener implements d.c.d.q.o {
 
     @Override
     public void d(d.c.d.q.b_2 snapshot) {
-        dashboardActivity.currentUserId = d.c.d.q.s.z0.o.a.b(snapshot.a("Coins").a_4.d_4.getValue(), String.class);
+        dashboardActivity.coins = d.c.d.q.s.z0.o.a.b(snapshot.a("Coins").a_4.d_4.getValue(), String.class);
 
-        if (dashboardActivity.currentUserId == null) {
-            dashboardActivity.currentUserId = "0";
+        if (dashboardActivity.coins == null) {
+            dashboardActivity.coins = "0";
             UserDashboardActivity.updateDollarBalance(dashboardActivity, Double.valueOf("0"));
             dashboardActivity.coinsCounter = (TextView) dashboardActivity.findViewById(R.id.coinscounter);
             ValueAnimator coinsAnim = new ValueAnimator();
-            coinsAnim.setObjectValues(0, Integer.parseInt(dashboardActivity.currentUserId.toString()));
+            coinsAnim.setObjectValues(0, Integer.parseInt(dashboardActivity.coins));
             coinsAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -33,10 +33,10 @@ public class CoinsListener implements d.c.d.q.o {
             coinsAnim.setDuration(3000);
         coinsAnim.start();
         } else {
-            UserDashboardActivity.updateDollarBalance(dashboardActivity, Double.valueOf(dashboardActivity.currentUserId));
+            UserDashboardActivity.updateDollarBalance(dashboardActivity, Double.valueOf(dashboardActivity.coins));
             dashboardActivity.coinsCounter = (TextView) dashboardActivity.findViewById(R.id.coinscounter);
             ValueAnimator coinsAnim = new ValueAnimator();
-            coinsAnim.setObjectValues(0, Integer.parseInt(dashboardActivity.currentUserId.toString()));
+            coinsAnim.setObjectValues(0, Integer.parseInt(dashboardActivity.coins));
             coinsAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {

@@ -31,7 +31,7 @@ public class CoinsUpdater implements o {
   @Override
   public void d(b_2 snapshot) {
     long newbalance =
-        Long.parseLong(activity.pendingValue == null ? "0" : activity.pendingValue)
+        Long.parseLong(activity.currentCoins == null ? "0" : activity.currentCoins)
             + Long.parseLong(String.valueOf(activity.rewardAmount));
     String balanceCoins = String.valueOf(newbalance);
     database

@@ -53,7 +53,7 @@ public class GoogleAccountLinker implements OnCompleteListener<a0> {
                   activity.usersRef.b(new SignupDataSaver(activity));
                   Intent registerIntent =
                       new Intent(activity.getApplicationContext(), RegisterActivity.class);
-                  registerIntent.putExtra("loginmailid", activity.googleEmail);
+                  registerIntent.putExtra("loginmailid", activity.signupEmail);
                   registerIntent.putExtra("nameofuser", account.h);
                   registerIntent.putExtra("signupvia", "googlgleac");
                   activity.finish();

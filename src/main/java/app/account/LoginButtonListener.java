@@ -36,30 +36,30 @@ public class LoginButtonListener implements View.OnClickListener {
         if (isEmpty(loginActivity.emailField)) {
             loginActivity.emailError.setText("Please Enter Email ID.");
             loginActivity.emailError.setVisibility(View.VISIBLE);
-            loginActivity.isLoading = true;
+            loginActivity.hasInputError = true;
         } else if (!loginActivity.emailField.getText().toString().trim().matches(loginActivity.EMAIL_PATTERN)) {
             loginActivity.emailError.setText("Please Enter Valid Email ID.");
             loginActivity.emailError.setVisibility(View.VISIBLE);
-            loginActivity.isLoading = true;
+            loginActivity.hasInputError = true;
         } else {
             loginActivity.emailError.setVisibility(View.INVISIBLE);
-            loginActivity.isLoading = false;
+            loginActivity.hasInputError = false;
         }
         if (isEmpty(loginActivity.passwordField)) {
             loginActivity.passwordError.setText("Please Enter Password");
             loginActivity.passwordError.setVisibility(View.VISIBLE);
-            loginActivity.isLoading = true;
+            loginActivity.hasInputError = true;
         } else if(loginActivity.passwordField.getText().toString().length()<6){
             loginActivity.passwordError.setText("Password Length at least 6 characters");
             loginActivity.passwordError.setVisibility(View.VISIBLE);
-            loginActivity.isLoading = true;
+            loginActivity.hasInputError = true;
         } else {
             loginActivity.passwordError.setVisibility(View.INVISIBLE);
         }
 
         loginActivity.hideKeyboard();
 
-        if (!loginActivity.isLoading) {
+        if (!loginActivity.hasInputError) {
             loginActivity.progressDialog = new ProgressDialog(loginActivity, R.style.progressDailogTheme);
             loginActivity.progressDialog.setMessage("Signing In");
             loginActivity.progressDialog.setCanceledOnTouchOutside(false);

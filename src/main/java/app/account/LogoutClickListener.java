@@ -21,8 +21,8 @@ public class LogoutClickListener implements View.OnClickListener {
 
         //logout code
         FirebaseAuth.getInstance().e();
-        profileActivity.adHolder = d.c.b.a.a.w.a.a(profileActivity, GoogleSignInOptions.s);
-        profileActivity.adHolder.d();
+        profileActivity.googleSignInClient = d.c.b.a.a.w.a.a(profileActivity, GoogleSignInOptions.s);
+        profileActivity.googleSignInClient.d();
         Intent intent = new Intent(profileActivity.getApplicationContext(), LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         profileActivity.startActivity(intent);

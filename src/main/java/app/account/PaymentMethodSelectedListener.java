@@ -19,18 +19,18 @@ public class PaymentMethodSelectedListener implements AdapterView.OnItemSelected
         if (selected.equals("Paypal")) {
             redeemActivity.statusText.setVisibility(View.VISIBLE);
             redeemActivity.payDetails.setVisibility(View.VISIBLE);
-            redeemActivity.payDetails1.setVisibility(View.INVISIBLE);
+            redeemActivity.upiDetails.setVisibility(View.INVISIBLE);
             String email = redeemActivity.auth.f.q();
             redeemActivity.payDetails.setText(email);
             redeemActivity.payDetails.setEnabled(false);
         } else if (selected.equals("UPI Pin")) {
             redeemActivity.statusText.setVisibility(View.VISIBLE);
-            redeemActivity.payDetails1.setVisibility(View.VISIBLE);
+            redeemActivity.upiDetails.setVisibility(View.VISIBLE);
             redeemActivity.payDetails.setVisibility(View.INVISIBLE);
         } else if (selected.equals("Select")) {
             redeemActivity.statusText.setVisibility(View.INVISIBLE);
             redeemActivity.payDetails.setVisibility(View.INVISIBLE);
-            redeemActivity.payDetails1.setVisibility(View.INVISIBLE);
+            redeemActivity.upiDetails.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -23,9 +23,9 @@ public class PaypalRedeemListener implements d.c.d.q.o {
 
     @Override
     public void d(d.c.d.q.b_2 snapshot) {
-        int transId = Integer.parseInt(String.valueOf(redeemActivity.coinCount));
+        int transId = redeemActivity.transactionCount;
 
-        String TransactionID = String.valueOf(redeemActivity.coinCount + 1);
+        String TransactionID = String.valueOf(redeemActivity.transactionCount + 1);
         redeemRef.g(auth.f.L()).g("Transaction").g(String.valueOf(transId + 1)).g("tid").i(TransactionID);
         redeemRef.g(auth.f.L()).g("Transaction").g(String.valueOf(transId + 1)).g("paystatus").i("sent");
         redeemRef.g(auth.f.L()).g("Transaction").g(String.valueOf(transId + 1)).g("tdate").i(transactionDate);

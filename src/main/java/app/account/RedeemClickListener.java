@@ -43,7 +43,7 @@ public class RedeemClickListener implements View.OnClickListener {
                     Snackbar.make(redeemActivity.mainLayout, "Enter the correct email id for payment.", Snackbar.LENGTH_LONG).show();
                 }
             } else if (redeemActivity.paymentSpinner.getSelectedItem().toString().equals("UPI Pin")) {
-                if (!LoginButtonListener.isEmpty(redeemActivity.payDetails1)){
+                if (!LoginButtonListener.isEmpty(redeemActivity.upiDetails)){
 
                     Redeem2Activity.loadTransactions(redeemActivity);
 

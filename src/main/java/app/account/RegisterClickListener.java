@@ -29,28 +29,28 @@ public class RegisterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.registerActivity.imageUri == null) {
-            this.registerActivity.imageChanged = true;
+            this.registerActivity.hasInputError = true;
             Snackbar.make(this.registerActivity.layout, "Please select the profile picture.", BaseTransientBottomBar.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(this.registerActivity.firstName.getText().toString())) {
-            this.registerActivity.imageChanged = true;
+            this.registerActivity.hasInputError = true;
             this.registerActivity.firstName.setError("Required Field");
         } else if (!this.registerActivity.firstName.getText().toString().matches("[a-zA-Z ]+")) {
-            this.registerActivity.imageChanged = true;
+            this.registerActivity.hasInputError = true;
             this.registerActivity.firstName.setError("Invalid First Name");
         } else if (TextUtils.isEmpty(this.registerActivity.lastName.getText().toString())) {
-            this.registerActivity.imageChanged = true;
+            this.registerActivity.hasInputError = true;
             this.registerActivity.lastName.setError("Required field");
         } else if (!this.registerActivity.lastName.getText().toString().matches("[a-zA-Z ]+")) {
-            this.registerActivity.imageChanged = true;
+            this.registerActivity.hasInputError = true;
             this.registerActivity.lastName.setError("Invalid Last Name");
         } else if (TextUtils.isEmpty(this.registerActivity.mobileField.getText().toString())) {
-            this.registerActivity.imageChanged = true;
+            this.registerActivity.hasInputError = true;
             this.registerActivity.mobileField.setError("Require field");
         } else if (this.registerActivity.mobileField.getText().toString()
                 .matches("^\\s*(?:\\+?(\\d{1,3}))?[-. (]*(\\d{3})[-. )]*(\\d{3})[-. ]*(\\d{4})(?: *x(\\d+))?\\s*$")) {
-            this.registerActivity.imageChanged = false;
+            this.registerActivity.hasInputError = false;
         } else {
-            this.registerActivity.imageChanged = true;
+            this.registerActivity.hasInputError = true;
             this.registerActivity.mobileField.setError("Invalid mobile number.");
         }
         ProgressDialog progressDialog = new ProgressDialog(this.registerActivity, R.style.progressDailogTheme);
@@ -58,11 +58,11 @@ public class RegisterClickListener implements View.OnClickListener {
         progressDialog.setMessage("Please wait while we are setting up your account.");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
-        if (!this.registerActivity.imageChanged) {
+        if (!this.registerActivity.hasInputError) {
             progressDialog.show();
             final d.c.d.x.i imageRef = this.registerActivity.profileImagesRef.f(this.registerActivity.auth.f.L() + ".jpg");
-            this.registerActivity.storageRef = imageRef.j(this.registerActivity.imageUri);
-            this.registerActivity.storageRef.p(new Continuation() {
+            this.registerActivity.uploadTask = imageRef.j(this.registerActivity.imageUri);
+            this.registerActivity.uploadTask.p(new Continuation() {
                 @Override
                 public Object then(Task task) throws Exception {
                     if (task.isSuccessful()) {
@@ -79,9 +79,9 @@ public class RegisterClickListener implements View.OnClickListener {
                 public void onComplete(Task<Uri> task) {
                     if (task.isSuccessful()) {
                         Uri downloadUri = task.getResult();
-                        RegisterClickListener.this.registerActivity.fullName = downloadUri.toString();
+                        RegisterClickListener.this.registerActivity.imageUrl = downloadUri.toString();
                         HashMap<String, Object> profiledata = new HashMap<>();
-                        profiledata.put("image", RegisterClickListener.this.registerActivity.fullName);
+                        profiledata.put("image", RegisterClickListener.this.registerActivity.imageUrl);
                         profiledata.put("FirstName", RegisterClickListener.this.registerActivity.firstName.getText().toString());
                         profiledata.put("LastName", RegisterClickListener.this.registerActivity.lastName.getText().toString());
                         profiledata.put("MobileNo", RegisterClickListener.this.registerActivity.mobileField.getText().toString());
@@ -90,7 +90,7 @@ public class RegisterClickListener implements View.OnClickListener {
                         RegisterClickListener.this.registerActivity.usersRef.b(new d.c.d.q.o() {
                             @Override
                             public void d(d.c.d.q.b_2 dataSnapshot) {
-                                registerActivity.usersRef.g(registerActivity.auth.f.L()).g("image").i(RegisterClickListener.this.registerActivity.fullName);
+                                registerActivity.usersRef.g(registerActivity.auth.f.L()).g("image").i(RegisterClickListener.this.registerActivity.imageUrl);
                                 registerActivity.usersRef.g(registerActivity.auth.f.L()).g("FirstName").i(RegisterClickListener.this.registerActivity.firstName.getText().toString());
                                 registerActivity.usersRef.g(registerActivity.auth.f.L()).g("LastName").i(RegisterClickListener.this.registerActivity.lastName.getText().toString());
                                 registerActivity.usersRef.g(registerActivity.auth.f.L()).g("MobileNo").i(RegisterClickListener.this.registerActivity.mobileField.getText().toString());
@@ -104,7 +104,7 @@ public class RegisterClickListener implements View.OnClickListener {
                         });
                         progressDialog.dismiss();
                         Intent intent = new Intent(RegisterClickListener.this.registerActivity.getApplicationContext(), UserDashboardActivity.class);
-                        intent.putExtra("profilepicuri", RegisterClickListener.this.registerActivity.fullName);
+                        intent.putExtra("profilepicuri", RegisterClickListener.this.registerActivity.imageUrl);
                         intent.setFlags(335544320);
                         RegisterClickListener.this.registerActivity.finish();
                         RegisterClickListener.this.registerActivity.startActivity(intent);

@@ -40,9 +40,9 @@ public class SaveProfileClickListener implements View.OnClickListener {
           activity.profileImagesRef
               .f(activity.auth.f.L() + ".jpg");
       d.c.d.q.i.b().d("users");
-      activity.storageRoot = storageReference.j(activity.imageUri);
+      activity.uploadTask = storageReference.j(activity.imageUri);
 
-      activity.storageRoot.p(new UploadContinuation(activity, storageReference))
+      activity.uploadTask.p(new UploadContinuation(activity, storageReference))
           .addOnCompleteListener(new ImageUploadListener(activity, progressDialog));
     }
   }

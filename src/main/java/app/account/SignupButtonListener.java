@@ -17,51 +17,51 @@ public class SignupButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean emailvalid = false;
-        boolean passwordvalid = false;
-        boolean confirmpasswordvalid = false;
+        boolean emailInvalid = false;
+        boolean passwordInvalid = false;
+        boolean confirmPasswordInvalid = false;
         if (TextUtils.isEmpty(signupActivity.emailField.getText().toString())) {
-            emailvalid = true;
+            emailInvalid = true;
             signupActivity.emailError.setText("Please Enter Email ID.");
             signupActivity.emailError.setVisibility(View.VISIBLE);
         } else if (signupActivity.emailField.getText().toString().trim().matches(signupActivity.emailPattern)) {
-            emailvalid = false;
+            emailInvalid = false;
             signupActivity.emailError.setVisibility(View.INVISIBLE);
         } else {
-            emailvalid = true;
+            emailInvalid = true;
             signupActivity.emailError.setText("Please Enter Valid Email ID.");
             signupActivity.emailError.setVisibility(View.VISIBLE);
         }
-        signupActivity.emailValid = emailvalid;
+        signupActivity.hasInputError = emailInvalid;
         if (TextUtils.isEmpty(signupActivity.passwordField.getText().toString())) {
-            passwordvalid = true;
+            passwordInvalid = true;
             signupActivity.passwordError.setText("Please Enter Password");
             signupActivity.passwordError.setVisibility(View.VISIBLE);
         } else if (signupActivity.passwordField.getText().toString().length() >= 6) {
-            passwordvalid = false;
+            passwordInvalid = false;
             signupActivity.passwordError.setVisibility(View.INVISIBLE);
         } else {
-            passwordvalid = true;
+            passwordInvalid = true;
             signupActivity.passwordError.setText("Password Length at least 6 characters");
             signupActivity.passwordError.setVisibility(View.VISIBLE);
         }
-        signupActivity.emailValid = passwordvalid;
+        signupActivity.hasInputError = passwordInvalid;
         if (TextUtils.isEmpty(signupActivity.confirmPasswordField.getText().toString())) {
-            confirmpasswordvalid = true;
+            confirmPasswordInvalid = true;
             signupActivity.confirmPasswordError.setText("Please Enter the Password");
             signupActivity.confirmPasswordError.setVisibility(View.VISIBLE);
         } else if (signupActivity.confirmPasswordField.getText().toString().equals(signupActivity.passwordField.getText().toString())) {
-            confirmpasswordvalid = false;
+            confirmPasswordInvalid = false;
             signupActivity.confirmPasswordError.setVisibility(View.INVISIBLE);
         } else {
-            confirmpasswordvalid = true;
+            confirmPasswordInvalid = true;
             signupActivity.confirmPasswordError.setVisibility(View.VISIBLE);
             signupActivity.confirmPasswordError.setText("Passwords not Matching");
         }
         // The flag is set when any of the fields has an error
-        signupActivity.emailValid = emailvalid || passwordvalid || confirmpasswordvalid;
-        signupActivity.googleEmail = signupActivity.emailField.getText().toString();
-        if (!signupActivity.emailValid) {
+        signupActivity.hasInputError = emailInvalid || passwordInvalid || confirmPasswordInvalid;
+        signupActivity.signupEmail = signupActivity.emailField.getText().toString();
+        if (!signupActivity.hasInputError) {
             signupActivity.progressDialog = new ProgressDialog(signupActivity, R.style.progressDailogTheme);
             signupActivity.progressDialog.setTitle("Account Registration");
             signupActivity.progressDialog.setMessage("Please wait while we are registering you.");

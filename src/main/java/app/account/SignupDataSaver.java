@@ -20,7 +20,7 @@ public class SignupDataSaver implements o {
                 ? null
                 : activity.auth.f.L()).toString())
         .g("email")
-        .i(activity.googleEmail);
+        .i(activity.signupEmail);
 
     activity.usersRef
         .g((activity.auth.f == null

@@ -25,8 +25,8 @@ public class SpinCoinsUpdater implements o {
   @Override
   public void d(b_2 snapshot) {
     long newbalance =
-        Long.parseLong(activity.statusText == null ? "0" : activity.statusText)
-            + Long.parseLong(String.valueOf(activity.selectedIndex));
+        Long.parseLong(activity.currentCoins == null ? "0" : activity.currentCoins)
+            + activity.wonCoins;
     String balanceCoins = String.valueOf(newbalance);
     database
         .g(auth.f.L())

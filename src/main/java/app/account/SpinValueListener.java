@@ -16,7 +16,7 @@ public class SpinValueListener implements o {
 
   @Override
   public void d(b_2 snapshot) {
-    activity.statusText = a.b(snapshot.a_4.d_4.getValue(), String.class);
+    activity.currentCoins = a.b(snapshot.a_4.d_4.getValue(), String.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ public class TransactionCountListener implements d.c.d.q.o {
 
     @Override
     public void d(d.c.d.q.b_2 snapshot) {
-        redeemActivity.coinCount = (int) snapshot.c();
+        redeemActivity.transactionCount = (int) snapshot.c();
     }
 
     @Override

@@ -23,8 +23,8 @@ public class UpiRedeemListener implements d.c.d.q.o {
 
     @Override
     public void d(d.c.d.q.b_2 dataSnapshot) {
-        int tid = Integer.parseInt(String.valueOf(redeemActivity.coinCount));
-        String tidValue = String.valueOf(redeemActivity.coinCount + 1);
+        int tid = redeemActivity.transactionCount;
+        String tidValue = String.valueOf(redeemActivity.transactionCount + 1);
         d.c.d.q.f_2 transactionRef = databaseRef.g(auth.f.L()).g("Transaction");
         transactionRef.g(String.valueOf(tid + 1)).g("tid").i(tidValue);
         databaseRef.g(auth.f.L()).g("Transaction").g(String.valueOf(tid + 1)).g("paystatus").i("sent");
@@ -32,7 +32,7 @@ public class UpiRedeemListener implements d.c.d.q.o {
         databaseRef.g(auth.f.L()).g("Transaction").g(String.valueOf(tid + 1)).g("tcoins").i(redeemActivity.coinsLabel.getText().toString());
         databaseRef.g(auth.f.L()).g("Transaction").g(String.valueOf(tid + 1)).g("tdollar").i(redeemActivity.dollarsText);
         databaseRef.g(auth.f.L()).g("Transaction").g(String.valueOf(tid + 1)).g("paymenttype").i("upi pin");
-        databaseRef.g(auth.f.L()).g("Transaction").g(String.valueOf(tid + 1)).g("paydetails").i(redeemActivity.payDetails1.getText().toString());
+        databaseRef.g(auth.f.L()).g("Transaction").g(String.valueOf(tid + 1)).g("paydetails").i(redeemActivity.upiDetails.getText().toString());
         Redeem2Activity.fetchUsers(redeemActivity);
         redeemActivity.loadRewardedAd();
         progressDialog.dismiss();

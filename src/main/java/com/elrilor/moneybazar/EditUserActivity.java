@@ -48,7 +48,7 @@ public class EditUserActivity extends AppCompatActivity {
     public FirebaseAuth auth;
     public f_2 usersRef;
     public i profileImagesRef;
-    public w storageRoot;
+    public w uploadTask;
 
 
     public String imagePath;

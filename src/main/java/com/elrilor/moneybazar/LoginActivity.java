@@ -47,7 +47,7 @@ public class LoginActivity extends AppCompatActivity  {
     public TextView emailError;
     public TextView passwordError;
     public FirebaseAuth auth;
-    public boolean isLoading = false;
+    public boolean hasInputError = false;
     public ProgressDialog progressDialog;
     public RelativeLayout rootLayout;
     public CardView googleSignInButton;

@@ -32,20 +32,20 @@ import d.c.d.q.f_2;
 import d.c.d.q.i;
 
 /**
- * Second redeem step. It receives the coin text ("cs"), the dollar text ("ds") and the account
- * value ("uac") from Reedeem1Activity, then lets the user pick a payment method and redeem.
+ * Second redeem step. It receives the coin text ("cs"), the dollar text ("ds") and the coin
+ * balance ("uac") from Reedeem1Activity, then lets the user pick a payment method and redeem.
  */
 public class Redeem2Activity extends AppCompatActivity {
 
     public TextView coinsLabel,statusText;
     public Spinner paymentSpinner;
-    public EditText payDetails,payDetails1;
+    public EditText payDetails,upiDetails;
     public Button redeemButton;
     public    f_2 usersRef;
     public RelativeLayout mainLayout;
-    public int coinCount;
+    public int transactionCount;
     public FirebaseAuth auth;
-    public String coinsText,dollarsText,userAccount;
+    public String coinsText,dollarsText,coinsBalance;
     public b_2 rewardedAd;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class Redeem2Activity extends AppCompatActivity {
         coinsLabel=(TextView)findViewById(R.id.user_redeem_coins);
         paymentSpinner=(Spinner)findViewById(R.id.paymentmethod);
         payDetails=(EditText) findViewById(R.id.paydetails);
-        payDetails1=(EditText) findViewById(R.id.paydetails1);
+        upiDetails=findViewById(R.id.paydetails1);
         redeemButton=(Button)findViewById(R.id.redeembtn);
         statusText=(TextView)findViewById(R.id.txt2);
         mainLayout=(RelativeLayout)findViewById(R.id.mrel);
@@ -64,7 +64,7 @@ public class Redeem2Activity extends AppCompatActivity {
         auth=FirebaseAuth.getInstance();
         coinsText=getIntent().getStringExtra("cs");
         dollarsText=getIntent().getStringExtra("ds");
-        userAccount = getIntent().getStringExtra("uac");
+        coinsBalance = getIntent().getStringExtra("uac");
         coinsLabel.setText(coinsText);
         // The ad starts loading at creation so it may be ready when showRewardedAd runs. If the
         // load fails, the screen stays; showRewardedAd then goes on without the ad.

@@ -39,7 +39,7 @@ public class Reedeem1Activity extends AppCompatActivity {
     public f_2 usersRef;
     public int enteredCoins;
     public RelativeLayout mainLayout;
-    public String accountNumber;
+    public String coinsBalance;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,9 +68,9 @@ public class Reedeem1Activity extends AppCompatActivity {
                 // The field takes digits only, at most nine (activity_reedeem1.xml), so the typed
                 // amount is always within int range.
                 enteredCoins = Integer.parseInt(coinsInput.getText().toString());
-                // accountNumber is the coin balance; before it has loaded, or while the user has
+                // Before the coin balance has loaded, or while the user has
                 // no coins yet, it is null and counts as 0.
-                int coinsInTheAccount=Integer.parseInt(accountNumber == null ? "0" : accountNumber);
+                int coinsInTheAccount=Integer.parseInt(coinsBalance == null ? "0" : coinsBalance);
 
                 // The balance is checked first and the minimum second. With a balance of 600000:
                 // entering 700000 shows "not available", entering 400000 shows the minimum
@@ -83,7 +83,7 @@ public class Reedeem1Activity extends AppCompatActivity {
                     // the check and arrives with its leading zero intact.
                     intent.putExtra("cs", coinsInput.getText().toString());
                     intent.putExtra("ds", dollarText.getText().toString());
-                    intent.putExtra("uac", accountNumber);
+                    intent.putExtra("uac", coinsBalance);
                     startActivity(intent);
                 }
                 else

@@ -47,9 +47,9 @@ public class RegisterActivity extends AppCompatActivity {
     public f_2 usersRef;
     public d.c.d.x.i profileImagesRef;
     public d.c.b.a.b.a.e.a googleSignInClient;
-    public String fullName="";
-    public boolean imageChanged=false;
-    public w storageRef;
+    public String imageUrl="";
+    public boolean hasInputError=false;
+    public w uploadTask;
     @Override
     public void onBackPressed() {
         BackPressHandler.handle();
@@ -102,8 +102,7 @@ public class RegisterActivity extends AppCompatActivity {
         }
         else
         {
-            // This local variable hides the field fullName, which stays "". The whole name goes
-            // into firstName without being split.
+            // The whole name goes into firstName without being split.
             String fullName=getIntent().getStringExtra("nameofuser");
             String mailId=getIntent().getStringExtra("loginmailid");
             firstName.setText(fullName);

@@ -47,7 +47,7 @@ import java.util.Map;
  * Sign-up screen offering email and password or a Google account.
  */
 public class SignupActivity extends AppCompatActivity {
-    public Boolean emailValid=false;
+    public Boolean hasInputError=false;
     public String emailPattern="[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
     public EditText emailField,passwordField,confirmPasswordField;
     public  Button signupButton;
@@ -59,7 +59,7 @@ public class SignupActivity extends AppCompatActivity {
     public CardView googleSignupButton;
     public RelativeLayout mainLayout;
     public d.c.b.a.b.a.e.a googleSignInClient;
-    public String googleEmail;
+    public String signupEmail;
     public ImageView backButton;
     public String emailText,passwordText;
     @Override
@@ -108,11 +108,11 @@ public class SignupActivity extends AppCompatActivity {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 String tokenId = account.f;
                 s credential = new s(tokenId, null);
-                // googleEmail is taken from this account, not from the task result.
+                // signupEmail is taken from this account, not from the task result.
                 // GoogleAccountLinker receives both the credential and this account.
                 GoogleSignInAccount acct = d.c.b.a.a.w.a.b(this);
-                googleEmail = acct.g;
-                auth.c(googleEmail)
+                signupEmail = acct.g;
+                auth.c(signupEmail)
                         .addOnCompleteListener
                                 (new GoogleAccountLinker
                                         (SignupActivity.this, credential, acct));

@@ -29,7 +29,7 @@ public class SmallADSActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public RelativeLayout rootView;
-    public String pendingValue;
+    public String currentCoins;
     public String rewardAmount;
 
     @Override

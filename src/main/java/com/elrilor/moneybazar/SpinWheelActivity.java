@@ -33,12 +33,12 @@ import rubikstudio.library.LuckyWheelView;
 import rubikstudio.library.PielView;
 
 public class SpinWheelActivity extends AppCompatActivity {
-    public k rewardedAd;
+    public k interstitialAd;
     public List<h.a.b.a> wheelPieces = new ArrayList<>();
     public Calendar calendar;
     public String spinKey;
-    public int selectedIndex;
-    public String statusText;
+    public int wonCoins;
+    public String currentCoins;
     public static final int INITIAL_CODE = 0;
     public final void showNoNetworkDialog() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
@@ -74,10 +74,10 @@ public class SpinWheelActivity extends AppCompatActivity {
         setContentView(R.layout.activity_spin_wheel);
         showNoNetworkDialog();
 
-        rewardedAd =new k(this);
-        rewardedAd.b("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd =new k(this);
+        interstitialAd.b("ca-app-pub-0000000000000000/0000000000");
         e_2 adRequest=new e_2.a().a();
-        rewardedAd.a(adRequest);
+        interstitialAd.a(adRequest);
         final SharedPreferences spinCheckPrefs=getSharedPreferences("SPINCHECK",MODE_PRIVATE);
         SharedPreferences spinPrefs=getSharedPreferences("Rewards",MODE_PRIVATE);
         final LuckyWheelView wheelView=findViewById(R.id.luckyWheel);
@@ -135,7 +135,7 @@ public class SpinWheelActivity extends AppCompatActivity {
           @Override
           public void a(int index) {
               // the reward is the value written on the piece the wheel stopped on
-              selectedIndex = Integer.parseInt(wheelPieces.get(index).a);
+              wonCoins = Integer.parseInt(wheelPieces.get(index).a);
               String currentUserId= FirebaseAuth.getInstance().f.L();
               i.b().d("users")
                       .g(currentUserId)

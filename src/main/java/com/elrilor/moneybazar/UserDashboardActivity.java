@@ -35,8 +35,8 @@ public class UserDashboardActivity extends AppCompatActivity {
     public FirebaseAuth auth;
 
     public TextView coinsCounter,dollarCounter;
-    public String currentUserId;
-    public RelativeLayout redeemLayout,spinLayout;
+    public String coins;
+    public RelativeLayout dailyRewardsLayout,spinLayout;
 
     @Override
     public void onBackPressed() {
@@ -86,7 +86,7 @@ public class UserDashboardActivity extends AppCompatActivity {
 
 
       menuButton.setOnClickListener(new OpenProfileFromDashboardListener(this));
-      redeemLayout.setOnClickListener(new DailyRewardsClickListener(this));
+      dailyRewardsLayout.setOnClickListener(new DailyRewardsClickListener(this));
       spinLayout.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -98,8 +98,8 @@ public class UserDashboardActivity extends AppCompatActivity {
 
     public double dollarBalance;
     // converts the stored amount into dollars and shows it
-    public static void updateDollarBalance(UserDashboardActivity activity, final Double previousDollars){
-        activity.dollarBalance=previousDollars/10000.0;
+    public static void updateDollarBalance(UserDashboardActivity activity, final Double coins){
+        activity.dollarBalance=coins/10000.0;
         activity.dollarCounter.setText("$"+String.valueOf(activity.dollarBalance));
 
 
@@ -190,7 +190,7 @@ public class UserDashboardActivity extends AppCompatActivity {
         menuButton = (ImageView) findViewById(R.id.menu_btn);
         coinsCounter =(TextView)findViewById(R.id.coinscounter);
         dollarCounter=(TextView)findViewById(R.id.dollarcounter);
-        redeemLayout=findViewById(R.id.mrel1);
+        dailyRewardsLayout=findViewById(R.id.mrel1);
         spinLayout=findViewById(R.id.mrel3);
     }
 

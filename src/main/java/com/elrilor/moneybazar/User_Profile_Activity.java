@@ -77,7 +77,7 @@ public class User_Profile_Activity extends AppCompatActivity {
         }
     }
 
-    public d.c.b.a.b.a.e.a adHolder;
+    public d.c.b.a.b.a.e.a googleSignInClient;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
