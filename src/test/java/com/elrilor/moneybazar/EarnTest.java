@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Jobs 9-14: the dashboard and the ways to earn coins (daily rewards, spin, small ads, videos). */
+/** The dashboard and the ways to earn coins (daily rewards, spin, small ads, videos). */
 @RunWith(RobolectricTestRunner.class)
 public class EarnTest extends AppTestSupport {
 

@@ -36,7 +36,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 8, 19 and 23: profile set-up, profile editing, and the trial picture screen. */
+/** Profile set-up, profile editing, and the trial picture screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTestSupport {
 

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import app.account.TransactionViewHolder;
 
-/** Jobs 15, 16, 17 and 20: the two redeem steps, the request-sent screen and the transactions list. */
+/** The two redeem steps, the request-sent screen and the transactions list. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemTest extends AppTestSupport {
 

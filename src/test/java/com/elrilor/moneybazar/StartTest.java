@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1, 21 and 22: the splash screen, the profile's information screens, the offline screen. */
+/** The splash screen, the profile's information screens, the offline screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestSupport {
 
