@@ -27,8 +27,7 @@ public class CoinsUpdateListener implements d.c.d.q.o {
 
         String add = String.valueOf(coins);
 
-        d.c.d.q.f_2 ui_items = coinsRef;
-        d.c.d.q.f_2 item = ui_items.g(auth.f.L()).g("Coins");
+        d.c.d.q.f_2 item = coinsRef.g(auth.f.L()).g("Coins");
         item.i(add);
         progressDialog.dismiss();
     }

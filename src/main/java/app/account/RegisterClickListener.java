@@ -105,7 +105,7 @@ public class RegisterClickListener implements View.OnClickListener {
                         progressDialog.dismiss();
                         Intent intent = new Intent(RegisterClickListener.this.registerActivity.getApplicationContext(), UserDashboardActivity.class);
                         intent.putExtra("profilepicuri", RegisterClickListener.this.registerActivity.imageUrl);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         RegisterClickListener.this.registerActivity.finish();
                         RegisterClickListener.this.registerActivity.startActivity(intent);
                     } else {

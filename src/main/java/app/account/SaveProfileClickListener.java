@@ -39,7 +39,6 @@ public class SaveProfileClickListener implements View.OnClickListener {
       i storageReference =
           activity.profileImagesRef
               .f(activity.auth.f.L() + ".jpg");
-      d.c.d.q.i.b().d("users");
       activity.uploadTask = storageReference.j(activity.imageUri);
 
       activity.uploadTask.p(new UploadContinuation(activity, storageReference))

@@ -79,7 +79,6 @@ public class EditUserActivity extends AppCompatActivity {
         //INITIALIZE FIREBASE AND DATABASE STUFF
         auth = FirebaseAuth.getInstance();
         f_2 userRef = d.c.d.q.i.b().c().g("users");
-        d.c.d.x.b_2.a().c().f("ProfileImages");
         userRef.d(true);
 
         // read user profile details from firebase

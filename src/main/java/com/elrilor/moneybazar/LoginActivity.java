@@ -35,7 +35,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
@@ -97,8 +96,6 @@ public class LoginActivity extends AppCompatActivity  {
 
         // sign-in options based on the defaults, with the web client id as server client id
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
-        new HashSet<>();
-        new HashMap<>();
         if (defaultOptions == null) {
             throw new NullPointerException("null reference");
         }

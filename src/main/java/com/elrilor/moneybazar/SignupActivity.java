@@ -39,7 +39,6 @@ import d.c.d.q.f_2;
 import d.c.d.q.i;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
@@ -144,11 +143,8 @@ public class SignupActivity extends AppCompatActivity {
         backButton=(ImageView)findViewById(R.id.backbtn);
         database=i.b();
         usersRef=database.d("users");
-        database.d("userid");
         // Sign-in options built from the defaults, using this app's web client id.
         GoogleSignInOptions defaults = GoogleSignInOptions.s;
-        new HashSet<>();
-        new HashMap<>();
         if (defaults == null) {
             throw new NullPointerException("null reference");
         }
@@ -199,7 +195,6 @@ backButton.setOnClickListener(new OpenLoginClickListener(SignupActivity.this));
     public final void readInputs() {
         emailText=emailField.getText().toString();
         passwordText=passwordField.getText().toString();
-        confirmPasswordField.getText().toString();
     }
 
 

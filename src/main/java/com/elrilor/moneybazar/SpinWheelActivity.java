@@ -86,7 +86,6 @@ public class SpinWheelActivity extends AppCompatActivity {
         calendar=Calendar.getInstance();
         // one key per calendar day
         spinKey=calendar.get(Calendar.YEAR)+"-"+calendar.get(Calendar.MONTH)+"-"+calendar.get(Calendar.DAY_OF_MONTH);
-        calendar.get(Calendar.DAY_OF_WEEK);
         closeButton=findViewById(R.id.imageView11);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

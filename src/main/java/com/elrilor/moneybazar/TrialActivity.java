@@ -28,9 +28,6 @@ public f_2 usersRef;
 
         usersRef= i.b().c().g("users");
 
-        d.c.d.x.b_2.a().c().f("ProfileImages");
-        getIntent().getStringExtra("profilepicuri");
-
         m query=usersRef.g(auth.f.L());
         // reads the user's node once
         query.b(new TrialImageLoader(this));

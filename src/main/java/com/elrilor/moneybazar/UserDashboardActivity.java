@@ -171,7 +171,6 @@ public class UserDashboardActivity extends AppCompatActivity {
 
         auth = FirebaseAuth.getInstance();
        final f_2 usersRef = i.b().c().g("users");
-       d.c.d.x.b_2.a().c().f("ProfileImages");
         usersRef.d(true);
         final CircleImageView profileImage = (CircleImageView) findViewById(R.id.user_profileimg);
         final TextView nameView = (TextView) findViewById(R.id.user_name);

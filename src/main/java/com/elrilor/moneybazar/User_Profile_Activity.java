@@ -104,7 +104,6 @@ public class User_Profile_Activity extends AppCompatActivity {
         auth=FirebaseAuth.getInstance();
 
         final f_2 usersRef = i.b().c().g("users");
-        d.c.d.x.b_2.a().c().f("ProfileImages");
         usersRef.d(true);
 
         profileImage = (CircleImageView) findViewById(R.id.user_profileimg);
