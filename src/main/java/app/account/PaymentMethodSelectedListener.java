@@ -17,18 +17,18 @@ public class PaymentMethodSelectedListener implements AdapterView.OnItemSelected
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String selected = parent.getItemAtPosition(position).toString();
         if (selected.equals("Paypal")) {
-            redeemActivity.statusText.setVisibility(View.VISIBLE);
+            redeemActivity.payDetailsLabel.setVisibility(View.VISIBLE);
             redeemActivity.payDetails.setVisibility(View.VISIBLE);
             redeemActivity.upiDetails.setVisibility(View.INVISIBLE);
             String email = redeemActivity.auth.f.q();
             redeemActivity.payDetails.setText(email);
             redeemActivity.payDetails.setEnabled(false);
         } else if (selected.equals("UPI Pin")) {
-            redeemActivity.statusText.setVisibility(View.VISIBLE);
+            redeemActivity.payDetailsLabel.setVisibility(View.VISIBLE);
             redeemActivity.upiDetails.setVisibility(View.VISIBLE);
             redeemActivity.payDetails.setVisibility(View.INVISIBLE);
         } else if (selected.equals("Select")) {
-            redeemActivity.statusText.setVisibility(View.INVISIBLE);
+            redeemActivity.payDetailsLabel.setVisibility(View.INVISIBLE);
             redeemActivity.payDetails.setVisibility(View.INVISIBLE);
             redeemActivity.upiDetails.setVisibility(View.INVISIBLE);
         }

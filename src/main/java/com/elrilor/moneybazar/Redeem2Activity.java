@@ -37,7 +37,7 @@ import d.c.d.q.i;
  */
 public class Redeem2Activity extends AppCompatActivity {
 
-    public TextView coinsLabel,statusText;
+    public TextView coinsLabel,payDetailsLabel;
     public Spinner paymentSpinner;
     public EditText payDetails,upiDetails;
     public Button redeemButton;
@@ -58,7 +58,7 @@ public class Redeem2Activity extends AppCompatActivity {
         payDetails=(EditText) findViewById(R.id.paydetails);
         upiDetails=findViewById(R.id.paydetails1);
         redeemButton=(Button)findViewById(R.id.redeembtn);
-        statusText=(TextView)findViewById(R.id.txt2);
+        payDetailsLabel=findViewById(R.id.txt2);
         mainLayout=(RelativeLayout)findViewById(R.id.mrel);
         usersRef = i.b().d("users");
         auth=FirebaseAuth.getInstance();
